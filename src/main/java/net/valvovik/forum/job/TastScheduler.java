@@ -1,0 +1,34 @@
+package net.valvovik.forum.job;
+
+import java.text.ParseException;
+
+import org.quartz.CronTrigger;
+import org.quartz.JobDetail;
+import org.quartz.Scheduler;
+import org.quartz.SchedulerException;
+import org.quartz.SchedulerFactory;
+import org.quartz.impl.StdSchedulerFactory;
+
+public class TastScheduler {
+	SchedulerFactory schedulerFactory = new StdSchedulerFactory();
+	Scheduler scheduler = null;
+
+	public void startTast() throws SchedulerException {
+		scheduler = schedulerFactory.getScheduler();
+		JobDetail jobDetail = new JobDetail("resetjob", "resetjob",
+				TastJob.class);
+		CronTrigger cTrigger;
+		try {
+			cTrigger = new CronTrigger("myTrigger", "DEFAULT",
+					"59 59 01 * * ?");
+			scheduler.scheduleJob(jobDetail, cTrigger);
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+
+		scheduler.start();
+	}
+	public void shutdownTast() throws SchedulerException{
+		scheduler.shutdown();
+	}
+}
