@@ -20,7 +20,7 @@ public class ForumInitialize extends HttpServlet implements ServletContextListen
 
 	@Override
 	public void contextInitialized(ServletContextEvent sce) {
-		String dbconfig=sce.getServletContext().getRealPath("/")+"WEB-INF\\conf\\dbconfig.xml";
+		String dbconfig=sce.getServletContext().getRealPath("/WEB-INF/conf/dbconfig.xml");
 		ConnectionPool.initConnectionPool(dbconfig);
 		InitCacheDataBusiness initDAO = new InitCacheDataBusiness();
 		Connection conn = ConnectionPool.getConnection();

@@ -1,8 +1,8 @@
-package net.valvovik.forum.pojo;
+package net.valvovik.system.pojo;
 
-public class ThreadConfig {
+public class ThreadShow {
 	private int perthreadnum;
-	private int fastreply;
+	private String fastreply;
 	private String threadunit;          //单位
 	private String threadname;          //帖子名
 
@@ -14,11 +14,11 @@ public class ThreadConfig {
 		this.perthreadnum = perthreadnum;
 	}
 
-	public int getFastreply() {
+	public String getFastreply() {
 		return fastreply;
 	}
 
-	public void setFastreply(int fastreply) {
+	public void setFastreply(String fastreply) {
 		this.fastreply = fastreply;
 	}
 

@@ -1,9 +1,9 @@
-package net.valvovik.forum.pojo;
+package net.valvovik.system.pojo;
 
 import java.io.Serializable;
 
 public class AdminGroup implements Serializable{
-	private Integer admingroupid;
+	private String admingroupid;
 	private String admingroupname;
 	private String toptype;
 	
@@ -11,6 +11,7 @@ public class AdminGroup implements Serializable{
 	private String highlight;
 	private String movetopic;
 	private String locktopic;
+	private String deltopic;
 	private String score;
 	private String delthread;
 	private String shieldthread;
@@ -40,10 +41,10 @@ public class AdminGroup implements Serializable{
 		this.banuser = banuser;
 		this.edituser = edituser;
 	}
-	public Integer getAdmingroupid() {
+	public String getAdmingroupid() {
 		return admingroupid;
 	}
-	public void setAdmingroupid(Integer admingroupid) {
+	public void setAdmingroupid(String admingroupid) {
 		this.admingroupid = admingroupid;
 	}
 	public String getAdmingroupname() {
@@ -81,6 +82,12 @@ public class AdminGroup implements Serializable{
 	}
 	public void setLocktopic(String locktopic) {
 		this.locktopic = locktopic;
+	}
+	public String getDeltopic() {
+		return deltopic;
+	}
+	public void setDeltopic(String deltopic) {
+		this.deltopic = deltopic;
 	}
 	public String getScore() {
 		return score;

@@ -1,0 +1,24 @@
+package net.valvovik.forum.pojo;
+
+import java.io.Serializable;
+
+public class Question implements Serializable {
+	private String question;
+	private String answer;
+
+	public String getQuestion() {
+		return question;
+	}
+
+	public void setQuestion(String question) {
+		this.question = question;
+	}
+
+	public String getAnswer() {
+		return answer;
+	}
+
+	public void setAnswer(String answer) {
+		this.answer = answer;
+	}
+}

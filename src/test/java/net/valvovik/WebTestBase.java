@@ -1,0 +1,81 @@
+package net.valvovik;
+
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.Charset;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+/**
+ * Drives the started forum over HTTP as a browser does: one cookie jar per test,
+ * forms posted in GBK, pages read as GBK. Reads the test database directly.
+ */
+public abstract class WebTestBase {
+	protected static final String BASE = "http://localhost:8080/";
+	protected static final Charset GBK = Charset.forName("GBK");
+
+	protected CookieManager cookies = new CookieManager(null, CookiePolicy.ACCEPT_ALL);
+	protected HttpClient client = HttpClient.newBuilder().cookieHandler(cookies).build();
+	protected HttpResponse<byte[]> last;
+
+	protected String get(String path) throws Exception {
+		last = client.send(HttpRequest.newBuilder(URI.create(BASE + path)).build(),
+				HttpResponse.BodyHandlers.ofByteArray());
+		return new String(last.body(), GBK);
+	}
+
+	/** Posts a form; pairs of name, value. */
+	protected String post(String path, String... form) throws Exception {
+		StringBuilder body = new StringBuilder();
+		for (int i = 0; i < form.length; i += 2) {
+			if (i > 0)
+				body.append('&');
+			body.append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], GBK));
+		}
+		last = client.send(HttpRequest.newBuilder(URI.create(BASE + path))
+				.header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString(body.toString())).build(),
+				HttpResponse.BodyHandlers.ofByteArray());
+		return new String(last.body(), GBK);
+	}
+
+	protected String login(String username, String password) throws Exception {
+		return post("login.jsp", "action", "login", "username", username, "password", password,
+				"cookietime", "0", "referer", "index.jsp");
+	}
+
+	/** A name no other test run has used. */
+	protected static String unique(String prefix) {
+		return prefix + Long.toString(System.nanoTime() % 100000000L, 36);
+	}
+
+	protected static Connection db() throws Exception {
+		return DriverManager.getConnection("jdbc:mariadb://localhost:3306/valvovik", "valvovik", "valvovik");
+	}
+
+	/** The first column of the first row, as a String, or null. */
+	protected static String value(String sql, Object... args) throws Exception {
+		try (Connection conn = db(); PreparedStatement ps = conn.prepareStatement(sql)) {
+			for (int i = 0; i < args.length; i++)
+				ps.setObject(i + 1, args[i]);
+			try (ResultSet rs = ps.executeQuery()) {
+				return rs.next() ? rs.getString(1) : null;
+			}
+		}
+	}
+
+	protected static int update(String sql, Object... args) throws Exception {
+		try (Connection conn = db(); PreparedStatement ps = conn.prepareStatement(sql)) {
+			for (int i = 0; i < args.length; i++)
+				ps.setObject(i + 1, args[i]);
+			return ps.executeUpdate();
+		}
+	}
+}
