@@ -51,6 +51,43 @@ public abstract class WebTestBase {
 				"cookietime", "0", "referer", "index.jsp");
 	}
 
+	/** Logs in as the seeded administrator and into the admin panel (/system). */
+	protected void adminLogin() throws Exception {
+		login("admin", "admin");
+		post("systemlogin.jsp", "action", "systemlogin", "password", "admin");
+		if (last.statusCode() != 302)
+			throw new AssertionError("admin login refused");
+	}
+
+	/** Registers (and so logs in) a new member with password pw1234. */
+	protected String register(String username) throws Exception {
+		return post("register.jsp", "action", "reg", "username", username, "password", "pw1234",
+				"email", username + "@example.com");
+	}
+
+	/** A settings form as it is saved now: action=mod and each field with its value in row id=1 of the table. */
+	protected static String[] settingsForm(String table, String... fields) throws Exception {
+		String[] form = new String[2 + 2 * fields.length];
+		form[0] = "action";
+		form[1] = "mod";
+		for (int i = 0; i < fields.length; i++) {
+			String v = value("SELECT " + fields[i] + " FROM " + table + " WHERE id=1");
+			form[2 + 2 * i] = fields[i];
+			form[3 + 2 * i] = v == null ? "" : v;
+		}
+		return form;
+	}
+
+	/** A copy of the form with some fields changed; pairs of name, value. */
+	protected static String[] with(String[] form, String... changes) {
+		String[] copy = form.clone();
+		for (int c = 0; c < changes.length; c += 2)
+			for (int i = 0; i < copy.length; i += 2)
+				if (copy[i].equals(changes[c]))
+					copy[i + 1] = changes[c + 1];
+		return copy;
+	}
+
 	/** A name no other test run has used. */
 	protected static String unique(String prefix) {
 		return prefix + Long.toString(System.nanoTime() % 100000000L, 36);

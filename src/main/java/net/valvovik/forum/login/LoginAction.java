@@ -52,7 +52,7 @@ public class LoginAction extends HttpServlet {
 			}
 			// 比较问题答案是否相符
 			if (ConfigCacheData.getLoginquestion() == 1){// 登录问题是否开启
-				if(!QuestionCacheData.getAnswer().equals(request.getParameter("answer"))){// 问题答案两次效验不相符
+				if(!QuestionCacheData.getAnswer().equals(new String(request.getParameter("answer").getBytes("ISO-8859-1"), "GBK"))){// 问题答案两次效验不相符
 					request.setAttribute("type", 16);
 					requestDis = request
 							.getRequestDispatcher(LOGIN_PROMPT_TARGET_PAGE);

@@ -50,7 +50,7 @@ public class RegisterAction extends HttpServlet {
 				}
 			}
 
-			if (ConfigCacheData.getRegquestion() == 1 && !QuestionCacheData.getAnswer().equals(request.getParameter("answer"))) {
+			if (ConfigCacheData.getRegquestion() == 1 && !QuestionCacheData.getAnswer().equals(new String(request.getParameter("answer").getBytes("ISO-8859-1"), "GBK"))) {
 				request.setAttribute("type", 16);
 				requestDis = request.getRequestDispatcher(REGISTER_PROMPT_TARGET_PAGE);
 				requestDis.forward(request, response);
