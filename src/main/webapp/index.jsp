@@ -4,13 +4,16 @@
 <%@ page import="net.valvovik.forum.cache.ConfigCacheData,net.valvovik.forum.cache.AdCacheData,net.valvovik.forum.cache.BulletinCacheData,net.valvovik.forum.cache.ForumCacheData,net.valvovik.forum.cache.ForumStatCacheData,net.valvovik.forum.cache.CutlineCacheData,net.valvovik.forum.cache.LinkCacheData,net.valvovik.forum.online.OnlineCount"%>
 <%-- 论坛首页：版块、统计、在线、链接、公告、页头广告（读缓存） --%>
 <html>
-<head><title><c:out value="${ConfigCacheData.getForumname()}"/> - <c:out value="${ConfigCacheData.getTitleadd()}"/></title></head>
+<head><title><c:out value="${ConfigCacheData.getForumname()}"/> - <c:out value="${ConfigCacheData.getTitleadd()}"/></title>
+<meta name="keywords" content="<c:out value='${ConfigCacheData.getKeyword()}'/>">
+<meta name="description" content="<c:out value='${ConfigCacheData.getDescription()}'/>"></head>
 <body>
 <h2><c:out value="${ConfigCacheData.getForumname()}"/></h2>
 <div>
 <c:choose>
 <c:when test="${AdCacheData.getAdtype() == 1}">${AdCacheData.getAdcode()}</c:when>
-<c:when test="${not empty AdCacheData.getAdpic()}"><a href="${AdCacheData.getAdurl()}"><img src="${AdCacheData.getAdpic()}"></a></c:when>
+<c:when test="${AdCacheData.getAdtype() == 2}"><a href="${AdCacheData.getAdurl()}"><img src="${AdCacheData.getAdpic()}"></a></c:when>
+<c:when test="${AdCacheData.getAdtype() == 3}"><embed src="${AdCacheData.getAdflash()}"></c:when>
 </c:choose>
 </div>
 <p>

@@ -43,7 +43,7 @@ public class AdAction extends HttpServlet
 		else if (action.equals("mod"))
 		{
 			Ad adDTO = new Ad();
-			adDTO.setAdcode(request.getParameter("adcode"));
+			adDTO.setAdcode(new String(request.getParameter("adcode").getBytes("ISO-8859-1"), "GBK"));
 			adDTO.setAdtype(Integer.parseInt(request.getParameter("adtype")));
 			adDTO.setAdpic(request.getParameter("adpic"));
 			adDTO.setAdurl(request.getParameter("adurl"));

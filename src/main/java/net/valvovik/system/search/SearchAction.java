@@ -78,6 +78,6 @@ public class SearchAction extends HttpServlet {
 	public void refreshSearchCache(Search searchDTO){
 		ConfigCacheData.setDescription(searchDTO.getDescription());
 		ConfigCacheData.setKeyword(searchDTO.getKeyword());
-		ConfigCacheData.setTitleadd(searchDTO.getTitleadd());
+		ConfigCacheData.setTitleadd(searchDTO.getTitleadd()+" Powered By Valvovik");
 	}
 }

@@ -41,7 +41,7 @@ public class ThreadShowAction extends HttpServlet {
 			ThreadShow threadshowDTO = new ThreadShow();
 			threadshowDTO.setPerthreadnum(Integer.parseInt(request.getParameter("perthreadnum")));
 			threadshowDTO.setFastreply(request.getParameter("fastreply"));
-			threadshowDTO.setThreadunit(request.getParameter("threadunit"));
+			threadshowDTO.setThreadunit(new String(request.getParameter("threadunit").getBytes("ISO-8859-1"), "GBK"));
 			
 			boolean flag = threadshowDAO.modifyThreadShow(threadshowDTO);
 			if(flag){

@@ -1,0 +1,21 @@
+<%@ page contentType="text/html;charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core"%>
+<%@ taglib prefix="fmt" uri="http://java.sun.com/jsp/jstl/fmt"%>
+<%@ page import="net.valvovik.forum.cache.ForumCacheData"%>
+<%-- 管理后台：待审核主题列表 --%>
+<html>
+<head><title>审核主题</title></head>
+<body>
+<h2>审核主题</h2>
+<c:if test="${empty audittopicList}"><p>暂无</p></c:if>
+<c:if test="${not empty audittopicList}">
+<table border="1">
+<tr><th>主题</th><th>版块</th><th>作者</th><th>发表时间</th><th>操作</th></tr>
+<c:forEach var="t" items="${audittopicList}">
+<tr><td><c:out value="${t.topicname}"/></td><td><c:out value="${ForumCacheData.getForumName(t.forumid)}"/></td><td><c:out value="${t.username}"/></td><td><fmt:formatDate value="${t.posttime}" pattern="yyyy-MM-dd HH:mm"/></td><td><a href="audittopic.jsp?action=audit&tid=${t.topicid}">通过</a></td></tr>
+</c:forEach>
+</table>
+</c:if>
+<p><a href="index.htm">管理首页</a></p>
+</body>
+</html>
