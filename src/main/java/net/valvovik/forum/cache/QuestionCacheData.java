@@ -31,8 +31,11 @@ public class QuestionCacheData {
 	 */
 	public static void initQuestion(){
 		int size = QuestionList.size();
-		if(size == 0)
+		if(size == 0){
+			question = "";
+			answer = "";
 			return;
+		}
     	Random random = new Random();
     	int index = random.nextInt(size);  //生成随机数
     	Question questionDTO = QuestionList.get(index);

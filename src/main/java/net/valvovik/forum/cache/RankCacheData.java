@@ -18,6 +18,10 @@ public class RankCacheData {
 		rankpicHashMap.put(rid, rank);
 	}
 	
+	public static void clearRankNum(){
+		ranknumList.clear();
+	}
+	
 	public static void setRankNum(RankNum RankNum){
 		ranknumList.add(RankNum);
 	}

@@ -18,6 +18,7 @@ public class AdminGroupAction extends HttpServlet
 	private static String QUERY_TARGET_PAGE = "page/admingrouplist.jsp";
 	private static String DETAIL_TARGET_PAGE = "page/admingroupdetail.jsp";
 	private static String MODIFY_TARGET_PAGE = "page/status.jsp";
+	private static String REFERER_TARGET_PAGE = "admingroup.jsp?action=query";
 	
 	public void doGet(HttpServletRequest request, HttpServletResponse response)
 			throws ServletException, IOException
@@ -55,8 +56,8 @@ public class AdminGroupAction extends HttpServlet
 
 			AdminGroup admingroupDTO = new AdminGroup();
 			admingroupDTO.setAdmingroupid(agid);
-			admingroupDTO.setAdmingroupname(request
-					.getParameter("admingroupname"));
+			admingroupDTO.setAdmingroupname(new String(request
+					.getParameter("admingroupname").getBytes("ISO-8859-1"), "GBK"));
 			admingroupDTO.setToptype(request.getParameter("toptype"));
 			admingroupDTO.setElitetype(request.getParameter("elitetype"));
 			admingroupDTO.setHighlight(request.getParameter("highlight"));
@@ -70,7 +71,11 @@ public class AdminGroupAction extends HttpServlet
 			admingroupDTO.setBanip(request.getParameter("banip"));
 			admingroupDTO.setBanuser(request.getParameter("banuser"));
 			admingroupDTO.setEdituser(request.getParameter("edituser"));
-			admingroupDAO.modifyAdminGroupByAGid(admingroupDTO);
+			if (admingroupDAO.modifyAdminGroupByAGid(admingroupDTO))
+				request.setAttribute("msg", "管理组更新成功");
+			else
+				request.setAttribute("msg", "管理组更新失败");
+			request.setAttribute("referer", REFERER_TARGET_PAGE);
 			
 			requestDis = request.getRequestDispatcher(MODIFY_TARGET_PAGE);
 		}

@@ -119,7 +119,7 @@ public class AdminGroupBusiness extends DataBase
 			ps.setString(13, admingroupDTO.getBanuser());
 			ps.setString(14, admingroupDTO.getEdituser());
 			ps.setString(15, admingroupDTO.getAdmingroupid());
-			boolean flag = ps.execute();
+			boolean flag = ps.executeUpdate() > 0;
 			ps.close();
 
 			return flag;

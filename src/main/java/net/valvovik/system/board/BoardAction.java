@@ -272,7 +272,7 @@ public class BoardAction extends HttpServlet {
 			
 			else if (type.equals("master")) {
 				Master masterDTO = new Master();
-				masterDTO.setUsername(request.getParameter("username"));
+				masterDTO.setUsername(new String(request.getParameter("username").getBytes("ISO-8859-1"), "GBK"));
 				boolean isUserExist = boardDAO.checkUserName(masterDTO);
 				
 				if (isUserExist) {

@@ -160,6 +160,9 @@ public class BulletinBusiness extends DataBase{
 			if(bulletinList.size()!=0){
 				BulletinCacheData.setBulletinStatus(true);
 				BulletinCacheData.setBulletinName(bulletinnameList.get(0));
+			}else{
+				BulletinCacheData.setBulletinStatus(false);
+				BulletinCacheData.setBulletinName(null);
 			}
 		}catch(SQLException e){
 			e.printStackTrace();

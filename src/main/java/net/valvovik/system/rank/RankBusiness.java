@@ -41,8 +41,9 @@ public class RankBusiness extends DataBase
 	
 	public void refreshRankCache()
 	{
-		String querySQL = "SELECT * FROM valvovik_rank";
+		String querySQL = "SELECT * FROM valvovik_rank ORDER BY startnum DESC";
 		RankNum ranknumDTO = null;
+		RankCacheData.clearRankNum();
 		try
 		{
 			st = conn.createStatement();

@@ -42,7 +42,7 @@ public class UserAction extends HttpServlet {
 		if (action.equals("init")) {
 			requestDis = request.getRequestDispatcher(INIT__TARGET_PAGE);
 		} else if (action.equals("detail")) {// 查看具体用户信息
-			String username = request.getParameter("username");// 获取需要查询的用户名
+			String username = new String(request.getParameter("username").getBytes("ISO-8859-1"), "GBK");// 获取需要查询的用户名
 
 			if (userDAO.checkUserName(username)) {// 检查用户是否存在
 				User userDTO = userDAO.getUserDetailByUname(username);// 获取用户详细信息

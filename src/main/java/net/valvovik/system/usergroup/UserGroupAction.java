@@ -54,7 +54,7 @@ public class UserGroupAction extends HttpServlet {
 					"usergroupname").getBytes("ISO-8859-1"), "GBK"));
 			usergroupDTO.setVisit(request.getParameter("visit"));
 			usergroupDTO.setViewtopic(request.getParameter("viewtopic"));
-			usergroupDTO.setViewthread(request.getParameter("viewtopic"));
+			usergroupDTO.setViewthread(request.getParameter("viewthread"));
 			usergroupDTO.setViewuser(request.getParameter("viewuser"));
 			usergroupDTO.setPost(request.getParameter("post"));
 			usergroupDTO.setReply(request.getParameter("reply"));
@@ -79,7 +79,7 @@ public class UserGroupAction extends HttpServlet {
 					"usergroupname").getBytes("ISO-8859-1"), "GBK"));
 			usergroupDTO.setVisit(request.getParameter("visit"));
 			usergroupDTO.setViewtopic(request.getParameter("viewtopic"));
-			usergroupDTO.setViewthread(request.getParameter("viewtopic"));
+			usergroupDTO.setViewthread(request.getParameter("viewthread"));
 			usergroupDTO.setViewuser(request.getParameter("viewuser"));
 			usergroupDTO.setPost(request.getParameter("post"));
 			usergroupDTO.setReply(request.getParameter("reply"));

@@ -182,7 +182,7 @@ public class UserGroupBusiness extends DataBase {
 	public void refreshUserGroupCache() {
 		String usergroupSQL = "SELECT usergroupid,usergroupname,visit,viewtopic,viewthread,"
 				+ "viewuser,post,reply,startcredit,type FROM "
-				+ "valvovik_usergroup ORDER BY startcredit";
+				+ "valvovik_usergroup ORDER BY startcredit DESC";
 		HashMap<Integer, String> nameHashMap = new HashMap<Integer, String>();
 		HashMap<Integer, Integer> visitHashMap = new HashMap<Integer, Integer>();
 		HashMap<Integer, Integer> viewtopicHashMap = new HashMap<Integer, Integer>();

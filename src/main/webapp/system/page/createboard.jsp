@@ -1,0 +1,19 @@
+<%@ page contentType="text/html;charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core"%>
+<%-- 管理后台：添加版块 --%>
+<html>
+<head><title>添加版块</title></head>
+<body>
+<h2>添加版块</h2>
+<form action="board.jsp" method="post">
+<input type="hidden" name="action" value="create">
+<input type="hidden" name="type" value="board">
+<table>
+<tr><td>版块名称</td><td><input type="text" name="boardname"></td></tr>
+<tr><td>排序</td><td><input type="text" name="boardorder" value="0"></td></tr>
+</table>
+<input type="submit" value="提交">
+</form>
+<p><a href="board.jsp?action=query">返回版块管理</a> | <a href="index.htm">管理首页</a></p>
+</body>
+</html>
