@@ -13,13 +13,10 @@
 <table border="1">
 <tr><th>标题</th><th>作者</th><th>回复/查看</th><th>最后回复</th></tr>
 <c:forEach var="list" items="${[toptopicList, forumtopicList, topicList]}" varStatus="s">
-<tr><th colspan="4">${s.index == 0 ? '全局置顶' : (s.index == 1 ? '本版置顶' : '主题')}</th></tr>
+<c:if test="${not empty list}"><tr><th colspan="4">${s.index == 0 ? '全局置顶' : (s.index == 1 ? '本版置顶' : '主题')}</th></tr></c:if>
 <c:forEach var="t" items="${list}">
 <tr>
-<td><c:if test="${t.besttype == 1}">[精华] </c:if><c:if test="${t.islock == 1}">[锁定] </c:if><a href="thread.jsp?tid=${t.topicid}"><c:choose>
-<c:when test="${t.ishighlight == 1}"><span style="color:<c:out value='${t.color}'/>"><c:if test="${t.bold == '1'}"><b></c:if><c:if test="${t.italic == '1'}"><i></c:if><c:out value="${t.topicname}"/><c:if test="${t.italic == '1'}"></i></c:if><c:if test="${t.bold == '1'}"></b></c:if></span></c:when>
-<c:otherwise><c:out value="${t.topicname}"/></c:otherwise>
-</c:choose></a></td>
+<td><c:if test="${t.besttype == 1}">[精华] </c:if><c:if test="${t.islock == 1}">[锁定] </c:if><a href="thread.jsp?tid=${t.topicid}"><c:choose><c:when test="${t.ishighlight == 1}"><font color="<c:out value='${t.color}'/>"><c:if test="${t.bold == '1'}"><b></c:if><c:if test="${t.italic == '1'}"><i></c:if><c:out value="${t.topicname}"/><c:if test="${t.italic == '1'}"></i></c:if><c:if test="${t.bold == '1'}"></b></c:if></font></c:when><c:otherwise><c:out value="${t.topicname}"/></c:otherwise></c:choose></a></td>
 <td><a href="user.jsp?uid=${t.userid}"><c:out value="${t.username}"/></a><br><fmt:formatDate value="${t.posttime}" pattern="yyyy-MM-dd"/></td>
 <td>${t.replynum}/${t.hitnum}</td>
 <td><c:out value="${t.replyname}"/><br><fmt:formatDate value="${t.replytime}" pattern="yyyy-MM-dd HH:mm"/></td>

@@ -65,6 +65,31 @@ public abstract class WebTestBase {
 				"email", username + "@example.com");
 	}
 
+	/** Another browser, registered (and so logged in) as a new member of that name. */
+	protected static WebTestBase member(String username) throws Exception {
+		WebTestBase member = new WebTestBase() {
+		};
+		member.register(username);
+		return member;
+	}
+
+	/** Posts a new topic as posttopicdisplay.jsp sends it; returns the new topic's id. */
+	protected String postTopic(String fid, String topicname, String content) throws Exception {
+		if (!post("publish.jsp", "type", "1", "id", fid, "fid", fid, "topicname", topicname, "content", content)
+				.contains("发表成功"))
+			throw new AssertionError("topic refused");
+		return value("SELECT topicid FROM valvovik_topic WHERE topicname=?", topicname);
+	}
+
+	/** Creates a hidden forum in the seeded board through /system/board.jsp (after adminLogin); returns its id. */
+	protected String createForum(String auditpublish) throws Exception {
+		String name = unique("版");
+		post("system/board.jsp", "action", "create", "type", "forum", "boardid", "1", "forumname", name, "forumread", "",
+				"forumorder", "0", "color", "", "keyword", "", "auditpublish", auditpublish, "rule", "", "showsub", "0",
+				"isshow", "0");
+		return value("SELECT forumid FROM valvovik_forum WHERE forumname=?", name);
+	}
+
 	/** A settings form as it is saved now: action=mod and each field with its value in row id=1 of the table. */
 	protected static String[] settingsForm(String table, String... fields) throws Exception {
 		String[] form = new String[2 + 2 * fields.length];

@@ -152,7 +152,7 @@ public class InitCacheDataBusiness extends DataBase{
 				ArrayList<ForumName> nametempList = new ArrayList<ForumName>();
 				for(ForumInfo subforuminfo:subforumListTemp) {
 					ForumName forumnameDTO = new ForumName();
-					if(foruminfo.getForumid() == subforuminfo.getBelongid()) {
+					if(foruminfo.getForumid().equals(subforuminfo.getBelongid())) {
 						forumnameDTO.setForumid(subforuminfo.getForumid());
 						forumnameDTO.setForumname(subforuminfo.getForumname());
 						nametempList.add(forumnameDTO);

@@ -194,7 +194,7 @@ public class ManageAction extends HttpServlet {
 			} else if (type.equals("6")) {// 删除
 				manageDAO.deleteTopic(tid);
 			} else if (type.equals("7")) {// 编辑
-				Pattern p = Pattern.compile("\\|\t|\r|\n");
+				Pattern p = Pattern.compile("\\||\t|\r|\n");
 				Matcher m = p.matcher(new String(request
 						.getParameter("content").getBytes("ISO-8859-1"), "GBK"));
 				manageDAO.modifyThreadContentByTid(request

@@ -48,7 +48,7 @@ public class PublishAction extends HttpServlet
 			}
 			if(ConfigCacheData.getPostquestion()==1)
 			{
-				if(!QuestionCacheData.getAnswer().equals(request.getParameter("answer")))
+				if(!QuestionCacheData.getAnswer().equals(new String(request.getParameter("answer").getBytes("ISO-8859-1"), "GBK")))
 				{
 					request.setAttribute("type", 16);
 					requestDis = request.getRequestDispatcher(PROMPT_TARGET_PAGE);
@@ -80,7 +80,7 @@ public class PublishAction extends HttpServlet
 			
 			// 存入THREAD表(默认审核通过)
 			PublishThread threadDTO = new PublishThread();
-			Pattern p = Pattern.compile("\\|\t|\r|\n");
+			Pattern p = Pattern.compile("\\||\t|\r|\n");
 			Matcher m = p.matcher(new String(request.getParameter("content").getBytes("ISO-8859-1"), "GBK"));
 			threadDTO.setContent(m.replaceAll(""));
 			threadDTO.setPosttime(posttime);
@@ -137,7 +137,7 @@ public class PublishAction extends HttpServlet
 			}
 			if(ConfigCacheData.getReplyquestion()==1)
 			{
-				if(!QuestionCacheData.getAnswer().equals(request.getParameter("answer")))
+				if(!QuestionCacheData.getAnswer().equals(new String(request.getParameter("answer").getBytes("ISO-8859-1"), "GBK")))
 				{
 					request.setAttribute("type", 16);
 					requestDis = request.getRequestDispatcher(PROMPT_TARGET_PAGE);
@@ -156,7 +156,7 @@ public class PublishAction extends HttpServlet
 			int fid = Integer.parseInt(request.getParameter("forumid"));
 			
 			// 过滤掉帖子中的竖线、制表符、回车和换行符
-			Pattern p = Pattern.compile("\\|\t|\r|\n");
+			Pattern p = Pattern.compile("\\||\t|\r|\n");
 			Matcher m = p.matcher(new String(request.getParameter("content").getBytes("ISO-8859-1"), "GBK"));
 			PublishThread threadDTO = new PublishThread();
 			String topicname = new String(request.getParameter("topicname").getBytes("ISO-8859-1"), "GBK");
