@@ -129,10 +129,7 @@ public class AdminListsTest extends WebTestBase {
 	@Test
 	public void newRankIsGivenAtSessionEnd() throws Exception {
 		String name = unique("r");
-		WebTestBase member = new WebTestBase() {
-		};
-		assertTrue(member.post("register.jsp", "action", "reg", "username", name, "password", "pw1", "email",
-				name + "@t.cn").contains("注册成功"));
+		WebTestBase member = member(name);
 		String uid = value("SELECT userid FROM valvovik_user WHERE username=?", name);
 		String rank = unique("等级");
 		String rid = null;

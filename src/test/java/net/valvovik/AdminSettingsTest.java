@@ -18,20 +18,6 @@ public class AdminSettingsTest extends WebTestBase {
 	private static final String[] DOUCHE = { "logincode", "regcode", "postcode", "replycode", "loginquestion",
 			"regquestion", "postquestion", "replyquestion" };
 
-	/** A fresh browser: GlobalFilter keeps its first verdict (`visit`) in the session. */
-	private static String freshGet(String path) throws Exception {
-		WebTestBase visitor = new WebTestBase() {
-		};
-		return visitor.get(path);
-	}
-
-	/** Posts a new topic into the seeded forum and returns its id. */
-	private String postTopic(String name, String content) throws Exception {
-		String page = post("publish.jsp", "type", "1", "id", "1", "topicname", name, "content", content);
-		assertTrue(page.contains("发表成功"));
-		return value("SELECT topicid FROM valvovik_topic WHERE topicname=?", name);
-	}
-
 	@Test
 	public void administratorLogsInToTheMenu() throws Exception {
 		login("admin", "admin");
@@ -105,8 +91,8 @@ public class AdminSettingsTest extends WebTestBase {
 	@Test
 	public void pertopicnumSetsTheForumPageSize() throws Exception {
 		adminLogin();
-		postTopic(unique("主题甲"), "内容");
-		postTopic(unique("主题乙"), "内容");
+		postTopic("1", unique("主题甲"), "内容");
+		postTopic("1", unique("主题乙"), "内容");
 		String topics = value("SELECT COUNT(*) FROM valvovik_topic WHERE forumid=1 AND toptype='0' AND auditstatus='1'");
 		String[] saved = settingsForm("valvovik_config", TOPICSHOW);
 		try {
@@ -126,7 +112,7 @@ public class AdminSettingsTest extends WebTestBase {
 		String first = unique("首帖");
 		String reply = unique("回帖");
 		String topicname = unique("分页主题");
-		String tid = postTopic(topicname, first);
+		String tid = postTopic("1", topicname, first);
 		post("publish.jsp", "type", "0", "id", tid, "forumid", "1", "topicname", topicname, "content", reply);
 		String[] saved = settingsForm("valvovik_config", THREADSHOW);
 		String unit = unique("层");

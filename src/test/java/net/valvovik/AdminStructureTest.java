@@ -16,15 +16,6 @@ public class AdminStructureTest extends WebTestBase {
 			"movetopic", "locktopic", "deltopic", "score", "delthread", "shieldthread", "viewip", "banip", "banuser",
 			"edituser" };
 
-	/** Registers a member in its own browser, which stays logged in; returns that browser. */
-	private static WebTestBase signUp(String name) throws Exception {
-		WebTestBase member = new WebTestBase() {
-		};
-		assertTrue(member.post("register.jsp", "action", "reg", "username", name, "password", "pw1", "email",
-				unique("m") + "@t.cn").contains("注册成功"));
-		return member;
-	}
-
 	private static String uid(String name) throws Exception {
 		return value("SELECT userid FROM valvovik_user WHERE username=?", name);
 	}
@@ -113,7 +104,7 @@ public class AdminStructureTest extends WebTestBase {
 	@Test
 	public void moderatorAddedByChineseNameShowsOnHomeAndUnknownNameIsRefused() throws Exception {
 		String name = unique("版主");
-		signUp(name).get("logout.jsp");
+		member(name).get("logout.jsp");
 		String uid = uid(name);
 		String mid = null;
 		// the home page may also show the new member as the newest one
@@ -144,7 +135,7 @@ public class AdminStructureTest extends WebTestBase {
 	@Test
 	public void userFoundByChineseNameIsEditedAndDeleted() throws Exception {
 		String name = unique("会员");
-		signUp(name).get("logout.jsp");
+		member(name).get("logout.jsp");
 		String uid = uid(name);
 		try {
 			assertTrue(get("system/user.jsp?action=init").contains("name=\"username\""));
@@ -201,7 +192,7 @@ public class AdminStructureTest extends WebTestBase {
 	@Test
 	public void editedCreditGroupIsGivenAtSessionEnd() throws Exception {
 		String name = unique("c");
-		WebTestBase member = signUp(name);
+		WebTestBase member = member(name);
 		String uid = uid(name);
 		String group = unique("积分组");
 		assertTrue(post("system/usergroup.jsp", userGroupForm("create", "", group, "1,1,1,1,1,1", "2100000000"))

@@ -9,28 +9,6 @@ import org.junit.Test;
 /** Audits of new users, topics and posts, and the grade log (jobs 34 to 37). */
 public class AuditTest extends WebTestBase {
 
-	private static String freshGet(String path) throws Exception {
-		return new WebTestBase() {
-		}.get(path);
-	}
-
-	/** A hidden forum of the seeded board whose new posts wait for audit (auditpublish 0); returns its id. */
-	private String createAuditForum() throws Exception {
-		String name = unique("审核版");
-		post("system/board.jsp", "action", "create", "type", "forum", "boardid", "1", "forumname", name,
-				"forumread", "", "forumorder", "0", "color", "", "keyword", "", "auditpublish", "0", "rule", "",
-				"showsub", "0", "isshow", "0");
-		return value("SELECT forumid FROM valvovik_forum WHERE forumname=?", name);
-	}
-
-	/** A new member's browser. */
-	private WebTestBase member() throws Exception {
-		WebTestBase member = new WebTestBase() {
-		};
-		member.register(unique("a"));
-		return member;
-	}
-
 	private static String topicId(String topicname) throws Exception {
 		return value("SELECT topicid FROM valvovik_topic WHERE topicname=?", topicname);
 	}
@@ -64,10 +42,10 @@ public class AuditTest extends WebTestBase {
 	@Test
 	public void auditedTopicShowsOnTheForumPage() throws Exception {
 		adminLogin();
-		String fid = createAuditForum();
+		String fid = createForum("0");
 		try {
 			String topicname = unique("待审主题");
-			member().post("publish.jsp", "type", "1", "id", fid, "topicname", topicname, "content", "内容");
+			member(unique("a")).post("publish.jsp", "type", "1", "id", fid, "topicname", topicname, "content", "内容");
 			String tid = topicId(topicname);
 			assertFalse(freshGet("forum.jsp?fid=" + fid).contains(topicname));
 			String list = get("system/audittopic.jsp?action=query");
@@ -85,11 +63,11 @@ public class AuditTest extends WebTestBase {
 	@Test
 	public void auditedReplyShowsOnTheTopicPage() throws Exception {
 		adminLogin();
-		String fid = createAuditForum();
+		String fid = createForum("0");
 		try {
 			String topicname = unique("回复审核");
 			String reply = unique("待审回复");
-			WebTestBase member = member();
+			WebTestBase member = member(unique("a"));
 			member.post("publish.jsp", "type", "1", "id", fid, "topicname", topicname, "content", "内容");
 			String tid = topicId(topicname);
 			member.post("publish.jsp", "type", "0", "id", tid, "forumid", fid, "topicname", topicname, "content", reply);

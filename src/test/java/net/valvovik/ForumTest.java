@@ -218,24 +218,4 @@ public class ForumTest extends WebTestBase {
 			post("system/usergroup.jsp", guests);
 		}
 	}
-
-	@Test
-	public void forumWithAuditpublishZeroHidesTheNewTopicUntilAudited() throws Exception {
-		adminLogin();
-		String[] forum = rowForm(new String[] { "action", "mod", "type", "forum", "forumid", "1" }, "valvovik_forum",
-				"forumid", "1", "forumname", "forumread", "forumorder", "color", "keyword", "auditpublish", "rule", "showsub",
-				"belongid", "isshow");
-		String topicname = unique("待审帖");
-		String tid;
-		try {
-			assertTrue(post("system/board.jsp", with(forum, "auditpublish", "0")).contains("论坛更新成功"));
-			tid = postTopic("1", topicname, "内容");
-		} finally {
-			post("system/board.jsp", forum);
-		}
-		assertEquals("0", value("SELECT auditstatus FROM valvovik_topic WHERE topicid=?", tid));
-		assertFalse(get("forum.jsp?fid=1").contains(">" + topicname + "</a>"));
-		assertTrue(get("system/audittopic.jsp?action=audit&tid=" + tid).contains("主题审核成功"));
-		assertTrue(get("forum.jsp?fid=1").contains(">" + topicname + "</a>"));
-	}
 }

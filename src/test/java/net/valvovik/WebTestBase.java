@@ -69,8 +69,15 @@ public abstract class WebTestBase {
 	protected static WebTestBase member(String username) throws Exception {
 		WebTestBase member = new WebTestBase() {
 		};
-		member.register(username);
+		if (!member.register(username).contains("注册成功"))
+			throw new AssertionError("registration refused");
 		return member;
+	}
+
+	/** A page as a new browser sees it: GlobalFilter keeps its first verdict (visit) in the session. */
+	protected static String freshGet(String path) throws Exception {
+		return new WebTestBase() {
+		}.get(path);
 	}
 
 	/** Posts a new topic as posttopicdisplay.jsp sends it; returns the new topic's id. */
