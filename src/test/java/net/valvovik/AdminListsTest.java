@@ -177,15 +177,13 @@ public class AdminListsTest extends WebTestBase {
 		try {
 			assertTrue(post("system/banip.jsp", "action", "create", "ip", "127.0.0.1", "maturity", "2099-12-31")
 					.contains("禁止IP添加成功"));
-			String home = new WebTestBase() {
-			}.get("");
+			String home = freshGet("");
 			assertTrue(home.contains("您所在的用户组没有权限访问此页面。"));
 		} finally {
 			String bid;
 			for (int i = 0; i < 5 && (bid = value("SELECT id FROM valvovik_banip WHERE ip='127.0.0.1'")) != null; i++)
 				get("system/banip.jsp?action=del&bid=" + bid);
 		}
-		assertTrue(new WebTestBase() {
-		}.get("").contains("forum.jsp?fid=1"));
+		assertTrue(freshGet("").contains("forum.jsp?fid=1"));
 	}
 }

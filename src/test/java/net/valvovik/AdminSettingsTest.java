@@ -141,9 +141,7 @@ public class AdminSettingsTest extends WebTestBase {
 			assertTrue(post("system/registersetting.jsp", with(saved, "sendmsg", "1", "msgtitle", title))
 					.contains("注册设置更新成功"));
 			assertTrue(get("system/registersetting.jsp?action=query").contains("value=\"" + title + "\""));
-			WebTestBase newcomer = new WebTestBase() {
-			};
-			newcomer.register(name);
+			member(name);
 		} finally {
 			post("system/registersetting.jsp", saved);
 		}
@@ -171,16 +169,14 @@ public class AdminSettingsTest extends WebTestBase {
 		adminLogin();
 		String[] saved = settingsForm("valvovik_credit", "postcredit", "replycredit", "elitecredit");
 		String reward = String.valueOf(Integer.parseInt(saved[3]) + 5);
-		WebTestBase member = new WebTestBase() {
-		};
 		String name = unique("c");
-		member.register(name);
+		WebTestBase member = member(name);
 		String uid = value("SELECT userid FROM valvovik_user WHERE username=?", name);
 		int before = Integer.parseInt(value("SELECT credit FROM valvovik_user WHERE userid=?", uid));
 		try {
 			assertTrue(post("system/credit.jsp", with(saved, "postcredit", reward)).contains("积分设置更新成功"));
 			assertTrue(get("system/credit.jsp?action=query").contains("name=\"postcredit\" value=\"" + reward + "\""));
-			member.post("publish.jsp", "type", "1", "id", "1", "topicname", unique("积分主题"), "content", "内容");
+			member.postTopic("1", unique("积分主题"), "内容");
 		} finally {
 			post("system/credit.jsp", saved);
 		}

@@ -9,10 +9,6 @@ import org.junit.Test;
 /** Audits of new users, topics and posts, and the grade log (jobs 34 to 37). */
 public class AuditTest extends WebTestBase {
 
-	private static String topicId(String topicname) throws Exception {
-		return value("SELECT topicid FROM valvovik_topic WHERE topicname=?", topicname);
-	}
-
 	@Test
 	public void auditedUserLeavesTheListForTheCreditGroup() throws Exception {
 		adminLogin();
@@ -21,8 +17,7 @@ public class AuditTest extends WebTestBase {
 		String name = unique("a");
 		try {
 			post("system/registersetting.jsp", with(saved, "audituser", "1"));
-			new WebTestBase() {
-			}.register(name);
+			member(name);
 		} finally {
 			post("system/registersetting.jsp", saved);
 		}
@@ -45,8 +40,7 @@ public class AuditTest extends WebTestBase {
 		String fid = createForum("0");
 		try {
 			String topicname = unique("待审主题");
-			member(unique("a")).post("publish.jsp", "type", "1", "id", fid, "topicname", topicname, "content", "内容");
-			String tid = topicId(topicname);
+			String tid = member(unique("a")).postTopic(fid, topicname, "内容");
 			assertFalse(freshGet("forum.jsp?fid=" + fid).contains(topicname));
 			String list = get("system/audittopic.jsp?action=query");
 			assertTrue(list.contains(topicname));
@@ -68,8 +62,7 @@ public class AuditTest extends WebTestBase {
 			String topicname = unique("回复审核");
 			String reply = unique("待审回复");
 			WebTestBase member = member(unique("a"));
-			member.post("publish.jsp", "type", "1", "id", fid, "topicname", topicname, "content", "内容");
-			String tid = topicId(topicname);
+			String tid = member.postTopic(fid, topicname, "内容");
 			member.post("publish.jsp", "type", "0", "id", tid, "forumid", fid, "topicname", topicname, "content", reply);
 			String threadid = value("SELECT threadid FROM valvovik_thread WHERE content=?", reply);
 			assertFalse(freshGet("thread.jsp?tid=" + tid).contains(reply));
@@ -89,8 +82,7 @@ public class AuditTest extends WebTestBase {
 	public void gradeLogListsTheModeratorsGrade() throws Exception {
 		adminLogin();
 		String topicname = unique("评分主题");
-		post("publish.jsp", "type", "1", "id", "1", "topicname", topicname, "content", "内容");
-		String tid = topicId(topicname);
+		String tid = postTopic("1", topicname, "内容");
 		String threadid = value("SELECT threadid FROM valvovik_thread WHERE topicid=?", tid);
 		String reason = unique("好帖");
 		post("manage.jsp", "action", "manage", "type", "8", "tid", tid, "topicname", topicname, "threadid", threadid,

@@ -211,8 +211,7 @@ public class ForumTest extends WebTestBase {
 			assertTrue(member.get("publishinit.jsp?tid=" + tid + "&type=0").contains("name=\"content\""));
 
 			post("system/usergroup.jsp", with(guests, "visit", "0"));
-			assertTrue(new WebTestBase() {
-			}.get("index.jsp").contains("游客不能访问此页面"));
+			assertTrue(freshGet("index.jsp").contains("游客不能访问此页面"));
 		} finally {
 			post("system/usergroup.jsp", members);
 			post("system/usergroup.jsp", guests);
