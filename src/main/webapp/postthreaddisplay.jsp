@@ -8,23 +8,6 @@
 <body>
 <p><a href="index.jsp">返回首页</a> | <a href="thread.jsp?tid=${ti.topicid}"><c:out value="${ti.topicname}"/></a></p>
 <h3>回复：<c:out value="${ti.topicname}"/></h3>
-<form action="publish.jsp" method="post">
-<input type="hidden" name="type" value="0">
-<input type="hidden" name="id" value="${ti.topicid}">
-<input type="hidden" name="tid" value="${ti.topicid}">
-<input type="hidden" name="forumid" value="${ti.forumid}">
-<input type="hidden" name="topicname" value="<c:out value='${ti.topicname}'/>">
-<table>
-<tr><td>内容</td><td><textarea name="content" rows="12" cols="60"></textarea></td></tr>
-<c:if test="${ConfigCacheData.getReplycode() == 1}">
-<tr><td>验证码</td><td><input type="text" name="code" size="4"> <img src="code.jsp"></td></tr>
-</c:if>
-<c:if test="${ConfigCacheData.getReplyquestion() == 1}">
-<tr><td>问题</td><td><c:out value="${QuestionCacheData.getQuestion()}"/></td></tr>
-<tr><td>答案</td><td><input type="text" name="answer"></td></tr>
-</c:if>
-<tr><td></td><td><input type="submit" value="回复"></td></tr>
-</table>
-</form>
+<%@ include file="/WEB-INF/postthreadform.jspf"%>
 </body>
 </html>
