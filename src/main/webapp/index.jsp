@@ -8,6 +8,7 @@
 <meta name="keywords" content="<c:out value='${ConfigCacheData.getKeyword()}'/>">
 <meta name="description" content="<c:out value='${ConfigCacheData.getDescription()}'/>"></head>
 <body>
+<c:if test="${not empty ConfigCacheData.getForumlogo()}"><img src="<c:out value='${ConfigCacheData.getForumlogo()}'/>"></c:if>
 <h2><c:out value="${ConfigCacheData.getForumname()}"/></h2>
 <div>
 <c:choose>
@@ -29,8 +30,8 @@
 <c:if test="${BulletinCacheData.getBulletinStatus() == true}">
 <h3>公告</h3>
 <ul>
-<c:forEach var="n" items="${BulletinCacheData.getBulletinNameList()}">
-<li><c:out value="${n.bulletinname}"/> (<fmt:formatDate value="${n.joindate}" pattern="yyyy-MM-dd"/>)</li>
+<c:forEach var="n" items="${BulletinCacheData.getBulletinList()}">
+<li><c:out value="${n.bulletinname}"/> (<fmt:formatDate value="${n.joindate}" pattern="yyyy-MM-dd"/>) <a href="user.jsp?uid=${n.userid}"><c:out value="${n.username}"/></a><br><c:out value="${n.content}"/></li>
 </c:forEach>
 </ul>
 </c:if>
@@ -43,9 +44,9 @@
 <c:if test="${f.isshow == 1}">
 <c:set var="d" value="${ForumCacheData.getForumDataByFid(f.forumid)}"/>
 <tr>
-<td><a href="forum.jsp?fid=${f.forumid}"><c:out value="${f.forumname}"/></a><br><c:out value="${f.forumread}"/>
+<td><a href="forum.jsp?fid=${f.forumid}"><c:if test="${not empty f.color}"><font color="<c:out value='${f.color}'/>"></c:if><c:out value="${f.forumname}"/><c:if test="${not empty f.color}"></font></c:if></a><br><c:out value="${f.forumread}"/>
 <c:if test="${ForumCacheData.getShowSubForumStatusByForumId(f.forumid) == true}">
-<br>子版块：<c:forEach var="s" items="${ForumCacheData.getSubForumListByForumId(f.forumid)}"><c:if test="${s.isshow == 1}"><a href="forum.jsp?fid=${s.forumid}"><c:out value="${s.forumname}"/></a><c:forEach var="sm" items="${ForumCacheData.getForumMasterListByForumId(s.forumid)}"> (<a href="user.jsp?uid=${sm.userid}"><c:out value="${sm.username}"/></a>)</c:forEach> </c:if></c:forEach>
+<br>子版块：<c:forEach var="s" items="${ForumCacheData.getSubForumListByForumId(f.forumid)}"><c:if test="${s.isshow == 1}"><a href="forum.jsp?fid=${s.forumid}"><c:if test="${not empty s.color}"><font color="<c:out value='${s.color}'/>"></c:if><c:out value="${s.forumname}"/><c:if test="${not empty s.color}"></font></c:if></a><c:forEach var="sm" items="${ForumCacheData.getForumMasterListByForumId(s.forumid)}"> (<a href="user.jsp?uid=${sm.userid}"><c:out value="${sm.username}"/></a>)</c:forEach> </c:if></c:forEach>
 </c:if>
 </td>
 <td>${d.topicnum}</td>
@@ -70,5 +71,6 @@
 <li><a href="${l.linkurl}"><c:if test="${not empty l.linklogo}"><img src="${l.linklogo}"> </c:if><c:out value="${l.linkname}"/></a> <c:out value="${l.linkread}"/></li>
 </c:forEach>
 </ul>
+<p><a href="<c:out value='${ConfigCacheData.getSiteurl()}'/>"><c:out value="${ConfigCacheData.getSitename()}"/></a> | <a href="mailto:<c:out value='${ConfigCacheData.getContactmail()}'/>"><c:out value="${ConfigCacheData.getContactmail()}"/></a> | <c:out value="${ConfigCacheData.getIcp()}"/></p>
 </body>
 </html>

@@ -1,7 +1,7 @@
 <%@ page contentType="text/html;charset=GBK" pageEncoding="UTF-8"%>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core"%>
 <%@ taglib prefix="fmt" uri="http://java.sun.com/jsp/jstl/fmt"%>
-<%@ page import="net.valvovik.forum.cache.RankCacheData,net.valvovik.forum.cache.UserGroupCacheData,net.valvovik.forum.cache.TopicCacheData,net.valvovik.forum.cache.ForumCacheData"%>
+<%@ page import="net.valvovik.forum.cache.RankCacheData,net.valvovik.forum.cache.UserGroupCacheData,net.valvovik.forum.cache.TopicCacheData,net.valvovik.forum.cache.ForumCacheData,net.valvovik.forum.cache.ConfigCacheData,net.valvovik.forum.cache.QuestionCacheData"%>
 <%-- 主题页面（ThreadAction 显示）：帖子、管理记录、评分记录、版主操作 --%>
 <c:set var="ti" value="${topicinfoDetail}"/>
 <html>
@@ -19,7 +19,7 @@
 </c:if>
 <p><a href="publishinit.jsp?tid=${ti.topicid}&type=0">回复</a></p>
 <table border="1">
-<c:forEach var="p" items="${threadList}">
+<c:forEach var="p" items="${threadList}" varStatus="st">
 <tr>
 <td valign="top" width="160">
 <a href="user.jsp?uid=${p.userid}"><c:out value="${p.username}"/></a><br>
@@ -32,7 +32,7 @@
 注册 <fmt:formatDate value="${p.regdate}" pattern="yyyy-MM-dd"/>
 </td>
 <td valign="top">
-<p>发表于 <fmt:formatDate value="${p.posttime}" pattern="yyyy-MM-dd HH:mm"/>
+<p>${(pageNow - 1) * ConfigCacheData.getPerthreadnum() + st.count}<c:out value="${ConfigCacheData.getThreadunit()}"/> 发表于 <fmt:formatDate value="${p.posttime}" pattern="yyyy-MM-dd HH:mm"/>
 <c:if test="${sessionScope.manage != null}"> | <a href="manage.jsp?tid=${ti.topicid}&type=7&threadid=${p.threadid}">编辑</a> | <a href="manage.jsp?tid=${ti.topicid}&type=8&threadid=${p.threadid}&uid=${p.userid}">评分</a> | <a href="manage.jsp?tid=${ti.topicid}&type=9&threadid=${p.threadid}">删除帖子</a></c:if></p>
 <div>${p.content}</div>
 <c:if test="${gradelogHashmap.containsKey(p.threadid)}">
@@ -44,6 +44,10 @@
 </c:forEach>
 </table>
 <p>第 ${pageNow}/${pageNum} 页：<c:forEach var="i" begin="1" end="${pageNum}"><a href="thread.jsp?tid=${ti.topicid}&page=${i}">${i}</a> </c:forEach></p>
+<c:if test="${ConfigCacheData.getFastreply() == 1}">
+<h3>快速回复</h3>
+<%@ include file="/WEB-INF/postthreadform.jspf"%>
+</c:if>
 </c:if>
 </body>
 </html>

@@ -13,7 +13,7 @@
 <option value="1" ${threadshowDetail.fastreply=='1'?'selected':''}>开启</option>
 <option value="0" ${threadshowDetail.fastreply=='0'?'selected':''}>关闭</option>
 </select></td></tr>
-<tr><td>点击数单位</td><td><input type="text" name="threadunit" value="<c:out value='${threadshowDetail.threadunit}'/>"></td></tr>
+<tr><td>楼层单位</td><td><input type="text" name="threadunit" value="<c:out value='${threadshowDetail.threadunit}'/>"></td></tr>
 </table>
 <input type="submit" value="提交">
 </form>

@@ -59,12 +59,12 @@ public class AdminListsTest extends WebTestBase {
 		try {
 			assertEquals("admin,1", value("SELECT CONCAT_WS(',',username,userid) FROM valvovik_bulletin"
 					+ " WHERE bulletinid=?", bid));
-			assertTrue(get("").contains("<li>" + title + " ("));
+			assertTrue(get("").matches("(?s).*<li>" + title + " \\(.*\\) <a href=\"user.jsp\\?uid=1\">admin</a><br>内容</li>.*"));
 			assertTrue(get("system/bulletin.jsp?action=query").contains("bulletin.jsp?action=detail&bid=" + bid));
 			assertTrue(get("system/bulletin.jsp?action=detail&bid=" + bid).contains("内容</textarea>"));
 			assertTrue(post("system/bulletin.jsp", "action", "mod", "bulletinid", bid, "title", title + "改", "content",
 					"内容改", "bulletinorder", "1").contains("论坛公告更新成功"));
-			assertTrue(get("").contains("<li>" + title + "改 ("));
+			assertTrue(get("").matches("(?s).*<li>" + title + "改 \\(.*<br>内容改</li>.*"));
 			assertTrue(get("system/bulletin.jsp?action=del&bid=" + bid).contains("论坛公告删除成功"));
 			String home = get("");
 			assertFalse(home.contains(title));

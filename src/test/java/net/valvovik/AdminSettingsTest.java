@@ -52,11 +52,20 @@ public class AdminSettingsTest extends WebTestBase {
 	}
 
 	@Test
-	public void closedForumShowsItsReasonToNewVisitors() throws Exception {
+	public void siteInformationShowsOnTheHomePageAndClosedForumShowsItsReason() throws Exception {
 		adminLogin();
 		String[] saved = settingsForm("valvovik_config", SITEINFO);
 		String reason = unique("维护");
+		String sitename = unique("站点");
+		String icp = unique("京ICP备");
 		try {
+			assertTrue(post("system/siteinfo.jsp", with(saved, "sitename", sitename, "siteurl", "http://example.org/",
+					"forumlogo", "images/rank2.gif", "contactmail", "boss@example.org", "icp", icp))
+					.contains("站点信息更新成功"));
+			String home = freshGet("index.jsp");
+			assertTrue(home.contains("<body>\n<img src=\"images/rank2.gif\">"));
+			assertTrue(home.contains("<p><a href=\"http://example.org/\">" + sitename
+					+ "</a> | <a href=\"mailto:boss@example.org\">boss@example.org</a> | " + icp + "</p>"));
 			assertTrue(post("system/siteinfo.jsp", with(saved, "forumstatus", "1", "reason", reason))
 					.contains("站点信息更新成功"));
 			String closed = freshGet("index.jsp");
@@ -92,14 +101,27 @@ public class AdminSettingsTest extends WebTestBase {
 	public void pertopicnumSetsTheForumPageSize() throws Exception {
 		adminLogin();
 		postTopic("1", unique("主题甲"), "内容");
-		postTopic("1", unique("主题乙"), "内容");
+		String cold = postTopic("1", unique("主题乙"), "内容");
 		String topics = value("SELECT COUNT(*) FROM valvovik_topic WHERE forumid=1 AND toptype='0' AND auditstatus='1'");
 		String[] saved = settingsForm("valvovik_config", TOPICSHOW);
 		try {
-			assertTrue(post("system/topicshow.jsp", with(saved, "pertopicnum", "1")).contains("主题显示更新成功"));
+			assertTrue(post("system/topicshow.jsp", with(saved, "pertopicnum", "1", "fasttopic", "0"))
+					.contains("主题显示更新成功"));
 			assertTrue(get("system/topicshow.jsp?action=query").contains("name=\"pertopicnum\" value=\"1\""));
 			String forum = freshGet("forum.jsp?fid=1");
 			assertTrue(forum.contains("第 1/" + topics + " 页"));
+			assertFalse(forum.contains("快速发帖"));
+
+			// a topic whose replies reach hotnum is hot; the quick form posts a topic
+			post("system/topicshow.jsp", with(saved, "hotnum", "1", "fasttopic", "1"));
+			String quick = unique("快速主题");
+			assertTrue(post("publish.jsp", formAfter(get("forum.jsp?fid=1"), "<h3>快速发帖</h3>", "topicname", quick,
+					"content", "快速内容")).contains("发表成功"));
+			String tid = value("SELECT topicid FROM valvovik_topic WHERE topicname=?", quick);
+			post("publish.jsp", "type", "0", "id", tid, "forumid", "1", "topicname", quick, "content", "回复");
+			forum = freshGet("forum.jsp?fid=1");
+			assertTrue(forum.contains("[热门] <a href=\"thread.jsp?tid=" + tid + "\">" + quick + "</a>"));
+			assertTrue(forum.contains("<td><a href=\"thread.jsp?tid=" + cold + "\">"));
 		} finally {
 			post("system/topicshow.jsp", saved);
 		}
@@ -113,19 +135,25 @@ public class AdminSettingsTest extends WebTestBase {
 		String reply = unique("回帖");
 		String topicname = unique("分页主题");
 		String tid = postTopic("1", topicname, first);
-		post("publish.jsp", "type", "0", "id", tid, "forumid", "1", "topicname", topicname, "content", reply);
 		String[] saved = settingsForm("valvovik_config", THREADSHOW);
 		String unit = unique("层");
 		try {
-			assertTrue(post("system/threadshow.jsp", with(saved, "perthreadnum", "1", "threadunit", unit))
-					.contains("帖子显示更新成功"));
+			post("system/threadshow.jsp", with(saved, "fastreply", "1"));
+			assertTrue(post("publish.jsp", formAfter(get("thread.jsp?tid=" + tid), "<h3>快速回复</h3>", "content", reply))
+					.contains("发表成功"));
+			assertTrue(post("system/threadshow.jsp",
+					with(saved, "perthreadnum", "1", "threadunit", unit, "fastreply", "0")).contains("帖子显示更新成功"));
 			String query = get("system/threadshow.jsp?action=query");
 			assertTrue(query.contains("name=\"perthreadnum\" value=\"1\""));
-			assertTrue(query.contains("value=\"" + unit + "\""));
+			assertTrue(query.contains("楼层单位</td><td><input type=\"text\" name=\"threadunit\" value=\"" + unit));
 			String page1 = freshGet("thread.jsp?tid=" + tid);
+			assertTrue(page1.contains("<p>1" + unit + " 发表于"));
 			assertTrue(page1.contains(first));
 			assertFalse(page1.contains(reply));
-			assertTrue(freshGet("thread.jsp?tid=" + tid + "&page=2").contains(reply));
+			assertFalse(page1.contains("快速回复"));
+			String page2 = freshGet("thread.jsp?tid=" + tid + "&page=2");
+			assertTrue(page2.contains("<p>2" + unit + " 发表于"));
+			assertTrue(page2.contains(reply));
 		} finally {
 			post("system/threadshow.jsp", saved);
 		}

@@ -45,7 +45,7 @@ public class AdminStructureTest extends WebTestBase {
 	public void boardForumAndSubForumAreAddedEditedAndDeletedOnTheHomePage() throws Exception {
 		// a forum id of 128 or more: its sub-forums must still attach (Integer compared by value)
 		update("ALTER TABLE valvovik_forum AUTO_INCREMENT=200");
-		String board = unique("版块"), forum = unique("论坛"), sub = unique("子论坛");
+		String board = unique("版块"), forum = unique("论坛"), sub = unique("子论坛"), keyword = unique("关键字");
 		String bid = null, fid = null, sid = null;
 		try {
 			assertTrue(get("system/board.jsp?action=init&type=board").contains("name=\"boardname\""));
@@ -75,15 +75,16 @@ public class AdminStructureTest extends WebTestBase {
 			assertTrue(post("system/board.jsp", "action", "mod", "type", "board", "boardid", bid, "boardname",
 					board + "改", "boardorder", "9").contains("版块更新成功"));
 			assertTrue(post("system/board.jsp", "action", "mod", "type", "forum", "forumid", fid, "belongid", bid,
-					"forumname", forum + "改", "forumread", "简介", "forumorder", "0", "color", "", "keyword", "",
-					"auditpublish", "1", "showsub", "1", "isshow", "1", "rule", "").contains("论坛更新成功"));
+					"forumname", forum + "改", "forumread", "简介", "forumorder", "0", "color", "#FF0000", "keyword",
+					keyword, "auditpublish", "1", "showsub", "1", "isshow", "1", "rule", "").contains("论坛更新成功"));
 			assertTrue(post("system/board.jsp", "action", "mod", "type", "subforum", "forumid", sid, "belongid", fid,
-					"forumname", sub + "改", "forumread", "", "forumorder", "0", "color", "", "keyword", "",
+					"forumname", sub + "改", "forumread", "", "forumorder", "0", "color", "blue", "keyword", "",
 					"auditpublish", "1", "isshow", "1", "rule", "").contains("子论坛更新成功"));
 			home = get("");
 			assertTrue(home.contains("<h3>" + board + "改</h3>"));
-			assertTrue(home.contains(">" + forum + "改</a>"));
-			assertTrue(home.contains(">" + sub + "改</a>"));
+			assertTrue(home.contains("><font color=\"#FF0000\">" + forum + "改</font></a>"));
+			assertTrue(home.contains("><font color=\"blue\">" + sub + "改</font></a>"));
+			assertTrue(get("forum.jsp?fid=" + fid).contains("<meta name=\"keywords\" content=\"" + keyword + "\">"));
 
 			assertTrue(get("system/board.jsp?action=del&type=subforum&fid=" + sid).contains("子论坛删除成功"));
 			assertFalse(get("").contains(sub));

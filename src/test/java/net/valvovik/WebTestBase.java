@@ -12,6 +12,10 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Drives the started forum over HTTP as a browser does: one cookie jar per test,
@@ -95,6 +99,19 @@ public abstract class WebTestBase {
 				"forumorder", "0", "color", "", "keyword", "", "auditpublish", auditpublish, "rule", "", "showsub", "0",
 				"isshow", "0");
 		return value("SELECT forumid FROM valvovik_forum WHERE forumname=?", name);
+	}
+
+	/** The hidden fields of the page's first form after the heading, then the given pairs; pairs of name, value. */
+	protected static String[] formAfter(String page, String heading, String... more) {
+		String form = page.substring(page.indexOf(heading), page.indexOf("</form>", page.indexOf(heading)));
+		List<String> fields = new ArrayList<String>();
+		Matcher m = Pattern.compile("<input type=\"hidden\" name=\"(\\w+)\" value=\"([^\"]*)\">").matcher(form);
+		while (m.find()) {
+			fields.add(m.group(1));
+			fields.add(m.group(2));
+		}
+		fields.addAll(List.of(more));
+		return fields.toArray(new String[0]);
 	}
 
 	/** A settings form as it is saved now: action=mod and each field with its value in row id=1 of the table. */
