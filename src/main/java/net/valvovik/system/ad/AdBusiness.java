@@ -65,6 +65,7 @@ public class AdBusiness extends DataBase
 			ps.setString(4, adDTO.getAdurl());
 			ps.setString(5, adDTO.getAdflash());
 			ps.execute();
+			ps.close();
 			
 			return true;
 		}

@@ -36,6 +36,7 @@ public class AuditThreadAcion extends HttpServlet
 		
 		AuditThreadBusiness auditthreadDAO = new AuditThreadBusiness();
 		Connection conn = ConnectionPool.getConnection();
+		try {
 		auditthreadDAO.setConnection(conn);
 		
 		if (action.equals("query"))
@@ -62,7 +63,13 @@ public class AuditThreadAcion extends HttpServlet
 			requestDis = request.getRequestDispatcher(PROMPT_TARGET_PAGE);
 		}
 		
+		} finally {
 		ConnectionPool.freeConnection(conn);
+		}
+		if (requestDis == null) {
+			response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+			return;
+		}
 		requestDis.forward(request, response);
 	}
 	

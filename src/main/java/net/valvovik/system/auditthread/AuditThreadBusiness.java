@@ -63,6 +63,7 @@ public class AuditThreadBusiness extends DataBase
 			ps = conn.prepareStatement(modifySQL);
 			ps.setString(1, tid);
 			ps.executeUpdate();
+			ps.close();
 			
 			return true;
 		}

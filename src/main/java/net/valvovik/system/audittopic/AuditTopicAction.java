@@ -29,6 +29,7 @@ public class AuditTopicAction extends HttpServlet {
 		}
 		AuditTopicBusiness audittopicDAO = new AuditTopicBusiness();
 		Connection conn = ConnectionPool.getConnection();
+		try {
 		audittopicDAO.setConnection(conn);
 		if(action.equals("query")){
 			ArrayList<AuditTopic> audittopicList = audittopicDAO.getAuditTopicList();
@@ -45,7 +46,13 @@ public class AuditTopicAction extends HttpServlet {
 			request.setAttribute("referer", REFERER_TARGET_PAGE);
 			requestDis = request.getRequestDispatcher(PROMPT_TARGET_PAGE);
 		}
+		} finally {
 		ConnectionPool.freeConnection(conn);
+		}
+		if (requestDis == null) {
+			response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+			return;
+		}
 		requestDis.forward(request, response);
 	}
 

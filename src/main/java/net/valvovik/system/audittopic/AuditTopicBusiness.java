@@ -49,6 +49,7 @@ public class AuditTopicBusiness extends DataBase {
 			ps = conn.prepareStatement(modifySQL);
 			ps.setString(1, tid);
 			ps.executeUpdate();
+			ps.close();
 			return true;
 		}catch(SQLException e){
 			e.printStackTrace();

@@ -30,6 +30,7 @@ public class AuditUserAction extends HttpServlet {
 		}
 		AuditUserBusiness audituserdDAO = new AuditUserBusiness();
 		Connection conn = ConnectionPool.getConnection();
+		try {
 		audituserdDAO.setConnection(conn);
 		if(action.equals("query")){
 			ArrayList<AuditUser> audituserList = audituserdDAO.getAuditUserList();
@@ -46,7 +47,13 @@ public class AuditUserAction extends HttpServlet {
 			request.setAttribute("referer", REFERER_TARGET_PAGE);
 			requestDis = request.getRequestDispatcher(PROMPT_TARGET_PAGE);
 		}	
+		} finally {
 		ConnectionPool.freeConnection(conn);
+		}
+		if (requestDis == null) {
+			response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+			return;
+		}
 		requestDis.forward(request, response);
 	}
 

@@ -49,6 +49,7 @@ public class AuditUserBusiness extends DataBase {
 			ps.setInt(1, ugid);
 			ps.setString(2, uid);
 			ps.executeUpdate();
+			ps.close();
 			return true;
 		}catch(SQLException e){
 			e.printStackTrace();

@@ -31,6 +31,7 @@ public class BanIpAction extends HttpServlet {
 		}
 		BanIpBusiness banipDAO = new BanIpBusiness();
 		Connection conn = ConnectionPool.getConnection();
+		try {
 		banipDAO.setConnection(conn);
 		if(action.equals("query")){
 			ArrayList<BanIp> banipList = banipDAO.getBanIpList();
@@ -86,7 +87,13 @@ public class BanIpAction extends HttpServlet {
 			request.setAttribute("referer", REFERER_TARGET_PAGE);
 			requestDis = request.getRequestDispatcher(PROMPT_TARGET_PAGE);
 		}
+		} finally {
 		ConnectionPool.freeConnection(conn);
+		}
+		if (requestDis == null) {
+			response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+			return;
+		}
 		requestDis.forward(request, response);
 	}
 

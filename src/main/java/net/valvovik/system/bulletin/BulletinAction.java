@@ -34,6 +34,7 @@ public class BulletinAction extends HttpServlet {
 		}
 		BulletinBusiness bulletinDAO = new BulletinBusiness(); 
 		Connection conn=ConnectionPool.getConnection();
+		try {
 		bulletinDAO.setConnection(conn);
 		// 根据操作类型选择对应的页面
 		if (action.equals("query")) {
@@ -100,7 +101,13 @@ public class BulletinAction extends HttpServlet {
 			request.setAttribute("referer", REFERER_TARGET_PAGE);
 			requestDis = request.getRequestDispatcher(PROMPT_TARGET_PAGE);
 		}
+		} finally {
 		ConnectionPool.freeConnection(conn);
+		}
+		if (requestDis == null) {
+			response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+			return;
+		}
 		requestDis.forward(request, response);
 	}
 

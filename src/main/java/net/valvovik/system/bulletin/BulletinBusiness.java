@@ -80,6 +80,7 @@ public class BulletinBusiness extends DataBase{
 			ps.setString(3,bulletinDTO.getBulletinorder());
 			ps.setString(4,bulletinDTO.getBulletinid());
 			ps.execute();
+			ps.close();
 			return true;
 		}catch(SQLException e){
 			e.printStackTrace();
@@ -103,6 +104,7 @@ public class BulletinBusiness extends DataBase{
 			ps.setString(5,bulletinDTO.getJoindate().toLocaleString());
 			ps.setString(6,bulletinDTO.getBulletinorder());
 			ps.execute();
+			ps.close();
 			return true;
 		}catch(SQLException e){
 			e.printStackTrace();
@@ -166,6 +168,7 @@ public class BulletinBusiness extends DataBase{
 			}
 		}catch(SQLException e){
 			e.printStackTrace();
+			return;
 		}
 		BulletinCacheData.setBulletinNameList(bulletinnameList);
 		BulletinCacheData.setBulletinList(bulletinList);		

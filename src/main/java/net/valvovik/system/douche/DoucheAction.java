@@ -35,6 +35,7 @@ public class DoucheAction extends HttpServlet {
 		
 		DoucheBusiness doucheDAO = new DoucheBusiness();
 		Connection conn = ConnectionPool.getConnection();	// 从数据库连接池中获得一个连接
+		try {
 		doucheDAO.setConnection(conn);
 		
 		if( action.equals("query") ) {// 查询防灌水设置
@@ -62,7 +63,13 @@ public class DoucheAction extends HttpServlet {
 			request.setAttribute("referer", REFERER_TARGET_PAGE);
 			requestDis = request.getRequestDispatcher(PROMPT_TARGET_PAGE);
 		}
+		} finally {
 		ConnectionPool.freeConnection(conn);	// 操作完毕，释放一个数据库连接回连接池
+		}
+		if (requestDis == null) {
+			response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+			return;
+		}
 		requestDis.forward(request,response);	// 请求分发
 		return;
 	}

@@ -62,6 +62,7 @@ public class DoucheBusiness extends DataBase {
 			ps.setString(7, doucheDTO.getPostquestion());
 			ps.setString(8, doucheDTO.getReplyquestion());
 			ps.execute();
+			ps.close();
 			return true;
 		} catch (SQLException e) {
 			e.printStackTrace();

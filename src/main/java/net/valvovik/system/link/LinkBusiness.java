@@ -95,6 +95,7 @@ public class LinkBusiness extends DataBase {
 			ps.setString(5, linkDTO.getLinkid());
 
 			ps.execute();
+			ps.close();
 			return true;
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -117,6 +118,7 @@ public class LinkBusiness extends DataBase {
 			ps.setString(3, linkDTO.getLinkurl());
 			ps.setString(4, linkDTO.getLinklogo());
 			ps.execute();
+			ps.close();
 			return true;
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -150,6 +152,7 @@ public class LinkBusiness extends DataBase {
 
 		} catch (SQLException e) {
 			e.printStackTrace();
+			return;
 		}
 
 		LinkCacheData.setLinkList(linkList);

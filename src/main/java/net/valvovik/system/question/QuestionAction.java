@@ -33,6 +33,7 @@ public class QuestionAction extends HttpServlet
 		
 		QuestionBusiness questionDAO = new QuestionBusiness();
 		Connection conn = ConnectionPool.getConnection();
+		try {
 		questionDAO.setConnection(conn);
 		
 		if (action.equals("query"))
@@ -109,7 +110,13 @@ public class QuestionAction extends HttpServlet
 			request.setAttribute("referer", REFERER_TARGET_PAGE);
 			requestDis = request.getRequestDispatcher(PROMPT_TARGET_PAGE);
 		}
+		} finally {
 		ConnectionPool.freeConnection(conn);
+		}
+		if (requestDis == null) {
+			response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+			return;
+		}
 		requestDis.forward(request, response);
 	}
 

@@ -58,6 +58,7 @@ public class QuestionBusiness extends DataBase
 		catch (SQLException e)
 		{
 			e.printStackTrace();
+			return;
 		}
 		QuestionCacheData.setQuestionList(questionList);
 		QuestionCacheData.initQuestion();
@@ -136,6 +137,7 @@ public class QuestionBusiness extends DataBase
 			ps.setString(1, questionDTO.getQuestion());
 			ps.setString(2, questionDTO.getAnswer());
 			ps.execute();
+			ps.close();
 		}
 		catch (SQLException e)
 		{
