@@ -33,6 +33,7 @@ public class AdminGroupAction extends HttpServlet
 		
 		AdminGroupBusiness admingroupDAO = new AdminGroupBusiness();
 		Connection conn = ConnectionPool.getConnection();
+		try {
 		admingroupDAO.setConnection(conn);
 		
 		if (action.equals("query"))
@@ -80,7 +81,13 @@ public class AdminGroupAction extends HttpServlet
 			requestDis = request.getRequestDispatcher(MODIFY_TARGET_PAGE);
 		}
 		
+		} finally {
 		ConnectionPool.freeConnection(conn);
+		}
+		if (requestDis == null) {
+			response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+			return;
+		}
 		requestDis.forward(request, response);
 	}
 	

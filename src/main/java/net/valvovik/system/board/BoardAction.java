@@ -41,6 +41,7 @@ public class BoardAction extends HttpServlet {
 		
     	BoardBusiness boardDAO = new BoardBusiness();
     	Connection conn = ConnectionPool.getConnection();
+    	try {
     	boardDAO.setConnection(conn);
     	
 		if (action.equals("query")) {
@@ -342,7 +343,13 @@ public class BoardAction extends HttpServlet {
 			requestDis = request.getRequestDispatcher(PROMPT_TARGET_PAGE);
 		}
 		
+		} finally {
 		ConnectionPool.freeConnection(conn);
+		}
+		if (requestDis == null) {
+			response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+			return;
+		}
 		requestDis.forward(request, response);
     }
 

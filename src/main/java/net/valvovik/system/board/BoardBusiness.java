@@ -64,6 +64,7 @@ public class BoardBusiness extends DataBase {
 			ps.setInt(2, boardDTO.getBoardorder());
 			ps.setInt(3, boardDTO.getBoardid());
 			ps.execute();
+			ps.close();
 			return true;
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -78,6 +79,7 @@ public class BoardBusiness extends DataBase {
 			ps.setString(1, boardDTO.getBoardname());
 			ps.setInt(2, boardDTO.getBoardorder());
 			ps.execute();
+			ps.close();
 			return true;
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -91,6 +93,7 @@ public class BoardBusiness extends DataBase {
 			ps = conn.prepareStatement(deleteSQL);
 			ps.setString(1, bid);
 			ps.executeUpdate();
+			ps.close();
 			return true;
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -104,6 +107,7 @@ public class BoardBusiness extends DataBase {
 			ps = conn.prepareStatement(deleteSQL);
 			ps.setString(1, fid);
 			ps.executeUpdate();
+			ps.close();
 			return true;
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -117,6 +121,7 @@ public class BoardBusiness extends DataBase {
 			ps = conn.prepareStatement(deleteSQL);
 			ps.setString(1, mid);
 			ps.executeUpdate();
+			ps.close();
 			return true;
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -396,6 +401,7 @@ public class BoardBusiness extends DataBase {
 			ps.setString(11, forumDTO.getAuditpublish());
 			ps.setInt(12, forumDTO.getForumid());
 			ps.execute();
+			ps.close();
 			return true;
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -419,6 +425,7 @@ public class BoardBusiness extends DataBase {
 			ps.setString(10, forumDTO.getKeyword());
 			ps.setString(11, forumDTO.getAuditpublish());
 			ps.execute();
+			ps.close();
 			return true;
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -482,6 +489,7 @@ public class BoardBusiness extends DataBase {
 			ps.setInt(3, masterDTO.getMasterarea());
 			ps.setInt(4, masterDTO.getMastertype());
 			ps.execute();
+			ps.close();
 			return true;
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -497,6 +505,8 @@ public class BoardBusiness extends DataBase {
 			rs = ps.executeQuery();
 			if (rs.next()) {
 				masterDTO.setUserid(rs.getInt(1));
+				rs.close();
+				ps.close();
 				return true;
 			}
 			rs.close();

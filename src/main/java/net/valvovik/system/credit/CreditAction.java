@@ -32,6 +32,7 @@ public class CreditAction extends HttpServlet {
 		}
 		CreditBusiness creditDAO = new CreditBusiness();
 		Connection conn=ConnectionPool.getConnection();
+		try {
 		creditDAO.setConnection(conn);
 		//根据操作类型选择对应的页面
 		if (action.equals("query")) {
@@ -53,7 +54,13 @@ public class CreditAction extends HttpServlet {
 			request.setAttribute("referer", REFERER_TARGET_PAGE);
 			requestDis = request.getRequestDispatcher(PROMPT_TARGET_PAGE);
 		}
+		} finally {
 		ConnectionPool.freeConnection(conn);
+		}
+		if (requestDis == null) {
+			response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+			return;
+		}
 		requestDis.forward(request, response);
 	}
 

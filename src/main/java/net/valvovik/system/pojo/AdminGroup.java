@@ -23,7 +23,7 @@ public class AdminGroup implements Serializable{
 		super();
 	}
 	public AdminGroup(String admingroupname, String toptype, String elitetype,
-			String highlight, String movetopic, String locktopic, String score,
+			String highlight, String movetopic, String locktopic, String deltopic, String score,
 			String delthread, String shieldthread, String viewip,
 			String banip, String banuser, String edituser) {
 		super();
@@ -33,6 +33,7 @@ public class AdminGroup implements Serializable{
 		this.highlight = highlight;
 		this.movetopic = movetopic;
 		this.locktopic = locktopic;
+		this.deltopic = deltopic;
 		this.score = score;
 		this.delthread = delthread;
 		this.shieldthread = shieldthread;

@@ -33,6 +33,7 @@ public class RankAction extends HttpServlet
 		
 		RankBusiness rankDAO = new RankBusiness();
 		Connection conn = ConnectionPool.getConnection();
+		try {
 		rankDAO.setConnection(conn);
 		
 		if (action.equals("query"))
@@ -111,7 +112,13 @@ public class RankAction extends HttpServlet
 			request.setAttribute("referer", REFERER_TARGET_PAGE);
 			requestDis = request.getRequestDispatcher(PROMPT_TARGET_PAGE);
 		}
+		} finally {
 		ConnectionPool.freeConnection(conn);
+		}
+		if (requestDis == null) {
+			response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+			return;
+		}
 		requestDis.forward(request, response);
 	}
 

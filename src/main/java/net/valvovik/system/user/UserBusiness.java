@@ -17,6 +17,8 @@ public class UserBusiness extends DataBase {
 			rs = ps.executeQuery();
 
 			if (rs.next()) {
+				rs.close();
+				ps.close();
 				return true;
 			}
 			rs.close();

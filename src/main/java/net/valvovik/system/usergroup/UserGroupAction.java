@@ -35,6 +35,7 @@ public class UserGroupAction extends HttpServlet {
 		}
 		UserGroupBusiness usergroupDAO = new UserGroupBusiness();
 		Connection conn = ConnectionPool.getConnection();
+		try {
 		usergroupDAO.setConnection(conn);
 
 		if (action.equals("query")) {
@@ -110,8 +111,14 @@ public class UserGroupAction extends HttpServlet {
 			request.setAttribute("referer", REFERER_TARGET_PAGE);
 			requestDis = request.getRequestDispatcher(PROMPT_TARGET_PAGE);
 		}
+		} finally {
 		ConnectionPool.freeConnection(conn);
+		}
 
+		if (requestDis == null) {
+			response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+			return;
+		}
 		requestDis.forward(request, response);
 	}
 

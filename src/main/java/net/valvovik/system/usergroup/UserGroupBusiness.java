@@ -142,6 +142,7 @@ public class UserGroupBusiness extends DataBase {
 			ps.setInt(8, usergroup.getStartcredit());
 			ps.setString(9, "2");
 			ps.execute();
+			ps.close();
 
 			return true;
 		} catch (SQLException e) {
