@@ -141,7 +141,11 @@ public class AccountTest extends WebTestBase {
 			String code = readCode(img);
 			String wrong = (char) ('0' + (code.charAt(0) - '0' + 1) % 10) + code.substring(1);
 			assertTrue(post("login.jsp", "action", "login", "username", name, "password", "pw", "cookietime", "0", "referer", "index.jsp", "code", wrong).contains("验证码错误"));
+			assertTrue(post("login.jsp", "action", "login", "username", name, "password", "pw", "cookietime", "0", "referer", "index.jsp", "code", code).contains("验证码错误"));
+			get("code.jsp");
+			code = readCode(ImageIO.read(new ByteArrayInputStream(last.body())));
 			assertTrue(post("login.jsp", "action", "login", "username", name, "password", "pw", "cookietime", "0", "referer", "index.jsp", "code", code).contains("登录成功"));
+			assertTrue(post("login.jsp", "action", "login", "username", name, "password", "pw", "cookietime", "0", "referer", "index.jsp", "code", code).contains("验证码错误"));
 		} finally {
 			post("system/douche.jsp", form);
 		}
@@ -154,6 +158,7 @@ public class AccountTest extends WebTestBase {
 		assertTrue(get("login.jsp").contains("name=\"cookietime\""));
 		assertTrue(post("login.jsp", "action", "login", "username", name, "password", "pw", "cookietime", "86400", "referer", "user.jsp?uid=1")
 				.contains("登录成功。<a href=\"user.jsp?uid=1\">"));
+		assertTrue(last.headers().allValues("Set-Cookie").stream().anyMatch(c -> c.startsWith("h_upwd=") && c.contains("HttpOnly")));
 		assertEquals("1", value("SELECT loginnum FROM valvovik_user WHERE userid=?", uid));
 		newSession();
 		assertTrue(get("").contains("欢迎 " + name));

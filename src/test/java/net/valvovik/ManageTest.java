@@ -134,4 +134,20 @@ public class ManageTest extends WebTestBase {
 		assertEquals("0", value("SELECT COUNT(*) FROM valvovik_thread WHERE topicid=?", tid));
 		assertFalse(get("forum.jsp?fid=1").contains(">" + topicname + "</a>"));
 	}
+
+	@Test
+	public void guestAndMemberMayNotManageAndAFailedManageKeepsThePool() throws Exception {
+		String topicname = unique("无权帖");
+		String tid = topic(topicname);
+		String page = "manage.jsp?action=manage&type=6&tid=" + tid;
+		freshGet(page);
+		author.get(page);
+		author.get("manage.jsp?action=manage&type=3&lock=1&topicname=x&tid=" + tid);
+		assertEquals(403, author.last.statusCode());
+		assertEquals("0", column("islock", tid));
+		assertEquals("2", value("SELECT COUNT(*) FROM valvovik_thread WHERE topicid=?", tid));
+
+		adminLogin();
+		assertPoolKept("manage.jsp?action=manage&type=8&tid=" + tid + "&credit=abc", "manage.jsp?tid=" + tid + "&type=3");
+	}
 }

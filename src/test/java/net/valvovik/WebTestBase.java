@@ -137,6 +137,15 @@ public abstract class WebTestBase {
 		return copy;
 	}
 
+	/** Sends a request that fails more times than the pool has connections (20), then opens a page: each leaked connection is one it lacks. */
+	protected void assertPoolKept(String failing, String page) throws Exception {
+		for (int i = 0; i < 21; i++)
+			get(failing);
+		get(page);
+		if (last.statusCode() != 200)
+			throw new AssertionError(page + " answered " + last.statusCode() + " after " + failing);
+	}
+
 	/** A name no other test run has used. */
 	protected static String unique(String prefix) {
 		return prefix + Long.toString(System.nanoTime() % 100000000L, 36);

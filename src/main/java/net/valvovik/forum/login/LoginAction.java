@@ -41,6 +41,7 @@ public class LoginAction extends HttpServlet {
 			HttpSession session = request.getSession();
 			if (ConfigCacheData.getLogincode() == 1) {// 如果验证码启动
 				String code = (String) session.getAttribute("code");
+				session.removeAttribute("code");// 验证码只能使用一次
 
 				if (code == null || !code.equals(request.getParameter("code"))) {// 验证码两次效验不相同
 					request.setAttribute("type", 15);
@@ -125,6 +126,7 @@ public class LoginAction extends HttpServlet {
 					Cookie hpwd = new Cookie("h_upwd", (loginDTO.getPassword()));
 					hid.setMaxAge(cookietime);
 					hpwd.setMaxAge(cookietime);
+					hpwd.setHttpOnly(true);
 					response.addCookie(hid);
 					response.addCookie(hpwd);
 				}
@@ -140,6 +142,10 @@ public class LoginAction extends HttpServlet {
 		} else if (action.equals("")) { // 显示登录信息
 			request.setAttribute("referer", request.getHeader("referer"));
 			requestDis = request.getRequestDispatcher(LOGIN_TARGET_PAGE);
+		}
+		if (requestDis == null) {
+			response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+			return;
 		}
 		requestDis.forward(request, response);
 	}

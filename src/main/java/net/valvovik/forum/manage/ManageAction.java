@@ -24,6 +24,12 @@ public class ManageAction extends HttpServlet {
 
 	public void doGet(HttpServletRequest request, HttpServletResponse response)
 			throws ServletException, IOException {
+		// 只有版主、超级版主和管理员可以管理主题
+		Integer ugid = (Integer) request.getSession().getAttribute("ugid");
+		if (ugid == null || (ugid != 6 && ugid != 7 && ugid != 8)) {
+			response.sendError(HttpServletResponse.SC_FORBIDDEN);
+			return;
+		}
 		String tid = request.getParameter("tid");
 		String action = "";
 		if (request.getParameter("action") != null
@@ -36,6 +42,7 @@ public class ManageAction extends HttpServlet {
 			ThreadInfoBusiness threadinfoDAO = new ThreadInfoBusiness();
 
 			Connection conn = ConnectionPool.getConnection();
+			try {
 			threadinfoDAO.setConnection(conn);
 
 			TopicInfo topicinfoDetail = threadinfoDAO
@@ -72,8 +79,10 @@ public class ManageAction extends HttpServlet {
 
 			request.setAttribute("type", type);
 
+			} finally {
 			// 将数据库连接放回连接池
 			ConnectionPool.freeConnection(conn);
+			}
 
 			RequestDispatcher requestDis = request
 					.getRequestDispatcher(MANAGE_TARGET_PAGE);
@@ -85,6 +94,7 @@ public class ManageAction extends HttpServlet {
 
 			ManageBusiness manageDAO = new ManageBusiness();
 			Connection conn = ConnectionPool.getConnection();
+			try {
 			manageDAO.setConnection(conn);
 			if (type.equals("1")) {// 精华设置
 				String besttype = request.getParameter("besttype");
@@ -228,8 +238,10 @@ public class ManageAction extends HttpServlet {
 				manageDAO.deleteThreadByTid(threadid);
 			}
 
+			} finally {
 			// 将数据库连接放回连接池
 			ConnectionPool.freeConnection(conn);
+			}
 			response.sendRedirect("thread.jsp?tid=" + tid);
 		}
 	}

@@ -17,7 +17,7 @@ public class ManageBusiness extends DataBase {
 			ps.setString(3, bold);
 			ps.setString(4, italic);
 			ps.setString(5, tid);
-			return ps.execute();
+			return ps.executeUpdate() > 0;
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -155,7 +155,7 @@ public class ManageBusiness extends DataBase {
 			ps = conn.prepareStatement(modifySQL);
 			ps.setString(1, toptype);
 			ps.setString(2, tid);
-			return ps.execute();
+			return ps.executeUpdate() > 0;
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -169,7 +169,7 @@ public class ManageBusiness extends DataBase {
 			ps = conn.prepareStatement(modifySQL);
 			ps.setString(1, besttype);
 			ps.setString(2, tid);
-			return ps.execute();
+			return ps.executeUpdate() > 0;
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -183,7 +183,7 @@ public class ManageBusiness extends DataBase {
 			ps = conn.prepareStatement(modifySQL);
 			ps.setString(1, lock);
 			ps.setString(2, tid);
-			return ps.execute();
+			return ps.executeUpdate() > 0;
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

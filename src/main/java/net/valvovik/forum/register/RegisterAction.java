@@ -42,6 +42,7 @@ public class RegisterAction extends HttpServlet {
 			HttpSession session = request.getSession();
 			if (ConfigCacheData.getRegcode() == 1) {
 				String code = (String) session.getAttribute("code");
+				session.removeAttribute("code");// 验证码只能使用一次
 				if (code == null || !code.equals(request.getParameter("code"))) {
 					request.setAttribute("type", 15);
 					requestDis = request.getRequestDispatcher(REGISTER_PROMPT_TARGET_PAGE);

@@ -32,11 +32,13 @@ public class RegisterBusiness extends DataBase {
 			}
 
 			ps.clearParameters();
+			ps.close();
 			ps = conn.prepareStatement(insertuserinfoSql);
 			ps.setInt(1, reg.getUserid());
 			ps.executeUpdate();
 
 			ps.clearParameters();
+			ps.close();
 			ps = conn.prepareStatement(updateforumstatSQL);
 			ps.setString(1, reg.getUsername());
 			ps.setInt(2, reg.getUserid());
@@ -59,6 +61,8 @@ public class RegisterBusiness extends DataBase {
 			ps.setString(1, username);
 			rs = ps.executeQuery();
 			if (rs.next()) {
+				rs.close();
+				ps.close();
 				return false;
 			}
 
@@ -79,6 +83,8 @@ public class RegisterBusiness extends DataBase {
 			ps.setString(1, email);
 			rs = ps.executeQuery();
 			if (rs.next()) {
+				rs.close();
+				ps.close();
 				return false;
 			}
 

@@ -49,6 +49,7 @@ public class UserCenterAction extends HttpServlet {
 
 		UserCenterBusiness usercenterDAO = new UserCenterBusiness(); // 数据库访问对象
 		Connection conn = ConnectionPool.getConnection(); // 获取连接
+		try {
 		usercenterDAO.setConnection(conn);
 
 		// 实现所有的分支跳转放
@@ -117,7 +118,7 @@ public class UserCenterAction extends HttpServlet {
 					else
 						request.setAttribute("flag", 0); // 更新失败
 				} else
-					request.setAttribute("flag", 2); // 密码错误
+					request.setAttribute("flag", accountDTO.getPassword() == null ? 0 : 2); // 密码错误（帐户未能读出则为更新失败）
 			} else if (type.equals("signature")) {
 				String sigernatre = new String(request
 						.getParameter("signature").getBytes("ISO-8859-1"),
@@ -136,10 +137,16 @@ public class UserCenterAction extends HttpServlet {
 			requestDis = request.getRequestDispatcher(UPDATE_PROMPT_TARGET_PAGE);
 		}
 
+		} finally {
 		// 使用完后快放入连接池
 		ConnectionPool.freeConnection(conn);
+		}
 
 		// 页面跳转
+		if (requestDis == null) {
+			response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+			return;
+		}
 		requestDis.forward(request, response);
 	}
 

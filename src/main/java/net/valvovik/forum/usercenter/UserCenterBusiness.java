@@ -103,7 +103,10 @@ public class UserCenterBusiness extends DataBase {
 			st = conn.createStatement();
 			rs = st.executeQuery(querySQL);
 			if (rs.next()) {
-				return rs.getString(1);
+				String signature = rs.getString(1);
+				rs.close();
+				st.close();
+				return signature;
 			}
 			rs.close();
 			st.close();
@@ -122,7 +125,10 @@ public class UserCenterBusiness extends DataBase {
 			st = conn.createStatement();
 			rs = st.executeQuery(querySQL);
 			if (rs.next()) {
-				return rs.getString(1);
+				String headpic = rs.getString(1);
+				rs.close();
+				st.close();
+				return headpic;
 			}
 			rs.close();
 			st.close();
@@ -149,6 +155,7 @@ public class UserCenterBusiness extends DataBase {
 			ps.setString(9, userinfo.getSite());
 			ps.setInt(10, userinfo.getUserid());
 			ps.execute();
+			ps.close();
 			return true;
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -165,6 +172,7 @@ public class UserCenterBusiness extends DataBase {
 			ps.setString(1, signature);
 			ps.setInt(2, uid);
 			ps.execute();
+			ps.close();
 			return true;
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -181,6 +189,7 @@ public class UserCenterBusiness extends DataBase {
 			ps.setString(1, head);
 			ps.setInt(2, uid);
 			ps.execute();
+			ps.close();
 			return true;
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -197,6 +206,7 @@ public class UserCenterBusiness extends DataBase {
 			ps.setString(2, account.getEmail());
 			ps.setInt(3, account.getUid());
 			ps.execute();
+			ps.close();
 			return true;
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -211,6 +221,7 @@ public class UserCenterBusiness extends DataBase {
 			ps = conn.prepareStatement(modifySQL);
 			ps.setString(1, fid);
 			ps.executeUpdate();
+			ps.close();
 			return true;
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -225,6 +236,7 @@ public class UserCenterBusiness extends DataBase {
 			ps = conn.prepareStatement(modifySQL);
 			ps.setString(1, fid);
 			ps.executeUpdate();
+			ps.close();
 			return true;
 		} catch (SQLException e) {
 			e.printStackTrace();
