@@ -61,6 +61,9 @@ public class AdminListsTest extends WebTestBase {
 					+ " WHERE bulletinid=?", bid));
 			assertTrue(get("").matches("(?s).*<li>" + title + " \\(.*\\) <a href=\"user.jsp\\?uid=1\">admin</a><br>内容</li>.*"));
 			assertTrue(get("system/bulletin.jsp?action=query").contains("bulletin.jsp?action=detail&bid=" + bid));
+			get("system/bulletin.jsp");
+			assertEquals(400, last.statusCode());
+			assertPoolKept("system/bulletin.jsp?action=create&content=x&bulletinorder=0", "system/bulletin.jsp?action=query");
 			assertTrue(get("system/bulletin.jsp?action=detail&bid=" + bid).contains("内容</textarea>"));
 			assertTrue(post("system/bulletin.jsp", "action", "mod", "bulletinid", bid, "title", title + "改", "content",
 					"内容改", "bulletinorder", "1").contains("论坛公告更新成功"));
@@ -114,6 +117,7 @@ public class AdminListsTest extends WebTestBase {
 		String rid = value("SELECT rankid FROM valvovik_rank WHERE rankname=?", name);
 		try {
 			assertTrue(get("system/rank.jsp?action=query").contains("rank.jsp?action=detail&rid=" + rid));
+			assertPoolKept("system/rank.jsp?action=mod&rid=" + rid + "&rankname=r&rankpic=a&startnum=", "system/rank.jsp?action=query");
 			assertTrue(get("system/rank.jsp?action=detail&rid=" + rid).contains("value=\"" + name + "\""));
 			assertTrue(post("system/rank.jsp", "action", "mod", "rid", rid, "rankname", name + "改", "rankpic",
 					"images/rank1.gif", "startnum", "1999999991").contains("会员等级更新成功"));

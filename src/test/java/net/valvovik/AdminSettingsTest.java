@@ -204,6 +204,7 @@ public class AdminSettingsTest extends WebTestBase {
 		try {
 			assertTrue(post("system/credit.jsp", with(saved, "postcredit", reward)).contains("积分设置更新成功"));
 			assertTrue(get("system/credit.jsp?action=query").contains("name=\"postcredit\" value=\"" + reward + "\""));
+			assertPoolKept("system/credit.jsp?action=mod&elitecredit=&postcredit=1&replycredit=1", "system/credit.jsp?action=query");
 			member.postTopic("1", unique("积分主题"), "内容");
 		} finally {
 			post("system/credit.jsp", saved);

@@ -178,6 +178,7 @@ public class AdminStructureTest extends WebTestBase {
 		try {
 			assertEquals("1,1,0,1,0,1,1999999000,2", groupSwitches(ugid));
 			assertTrue(get("system/usergroup.jsp?action=query").contains("usergroup.jsp?action=detail&ugid=" + ugid));
+			assertPoolKept("system/usergroup.jsp?action=detail&ugid=", "system/usergroup.jsp?action=query");
 			assertTrue(get("system/usergroup.jsp?action=detail&ugid=" + ugid).contains("value=\"" + name + "\""));
 			assertTrue(post("system/usergroup.jsp", userGroupForm("mod", ugid, name + "改", "0,0,1,0,1,0", "1999999001"))
 					.contains("用户组更新成功"));
