@@ -19,6 +19,7 @@ public class ConnectionPool
 		catch (ProxoolException e)
 		{
             e.printStackTrace();
+            throw new IllegalStateException("Connection pool could not be configured from " + dbconfig, e);
 		}
 	}
      
@@ -37,6 +38,7 @@ public class ConnectionPool
     	catch (SQLException e)
     	{
     		System.out.print("创建连接失败");
+    		e.printStackTrace();
             return null;
     	}     
     }     

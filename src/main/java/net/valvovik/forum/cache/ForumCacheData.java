@@ -76,7 +76,7 @@ public class ForumCacheData
 
 	public static ArrayList<Master> getSubForumMasterListByForumId(int fid)
 	{
-		return SubForumMasterHashMap.get(fid);
+		return SubForumMasterHashMap.get(String.valueOf(fid));
 	}
 	
 	

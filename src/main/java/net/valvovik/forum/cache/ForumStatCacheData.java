@@ -15,22 +15,22 @@ public class ForumStatCacheData
 	private static int maxnum;
 	private static Date maxdate;
 
-	public static void addTopicNum()
+	public static synchronized void addTopicNum()
 	{
 		topicnum++;
 	}
 
-	public static void addPostNum()
+	public static synchronized void addPostNum()
 	{
 		postnum++;
 	}
 
-	public static void addTodayNum()
+	public static synchronized void addTodayNum()
 	{
 		todaynum++;
 	}
 
-	public static void addNewUser(int uid, String uname)
+	public static synchronized void addNewUser(int uid, String uname)
 	{
 		usernum++;
 		userid = uid;

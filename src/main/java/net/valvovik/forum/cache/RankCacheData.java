@@ -1,14 +1,15 @@
 package net.valvovik.forum.cache;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.valvovik.forum.pojo.RankNum;
 
 public class RankCacheData {
 	private static HashMap<Integer, String> rankpicHashMap = new HashMap<Integer, String>();
-	private static ArrayList<RankNum> ranknumList = new ArrayList<RankNum>();
+	private static List<RankNum> ranknumList = new CopyOnWriteArrayList<RankNum>();
 	
 	public static String getRankPic(int rid){
 		return rankpicHashMap.get(rid);

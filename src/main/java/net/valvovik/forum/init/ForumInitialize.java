@@ -13,9 +13,17 @@ import org.quartz.SchedulerException;
 
 public class ForumInitialize extends HttpServlet implements ServletContextListener{
 
+	private TastScheduler tast = null;
+
 	@Override
 	public void contextDestroyed(ServletContextEvent sce) {
-		
+		if (tast != null) {
+			try {
+				tast.shutdownTast();
+			} catch (SchedulerException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	@Override
@@ -24,6 +32,7 @@ public class ForumInitialize extends HttpServlet implements ServletContextListen
 		ConnectionPool.initConnectionPool(dbconfig);
 		InitCacheDataBusiness initDAO = new InitCacheDataBusiness();
 		Connection conn = ConnectionPool.getConnection();
+		try {
 		initDAO.setConnection(conn);
 		initDAO.initBoardCache();//板块Cache
 		initDAO.initForumCache();//子版面Cache
@@ -40,10 +49,12 @@ public class ForumInitialize extends HttpServlet implements ServletContextListen
 		initDAO.initQuestion();//获取问题的初始化数据
 		initDAO.initAd();//获取广告的初始化数据
 		
+		} finally {
 		ConnectionPool.freeConnection(conn);
+		}
 		
 		//启动定时任务调度器
-		TastScheduler tast = new TastScheduler();
+		tast = new TastScheduler();
 		try {
 			tast.startTast();
 		} catch (SchedulerException e) {

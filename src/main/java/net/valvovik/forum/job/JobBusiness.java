@@ -19,6 +19,7 @@ public class JobBusiness extends DataBase {
 			ps = conn.prepareStatement(updateforumSQL);
 			ps.executeUpdate();
 			ps.clearParameters();
+			ps.close();
 
 			ps = conn.prepareStatement(updateforumstatSQL);
 			ps.setInt(1, ForumStatCacheData.getTodaynum());

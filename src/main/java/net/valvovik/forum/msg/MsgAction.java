@@ -68,6 +68,7 @@ public class MsgAction extends HttpServlet {
 			msgDTO.setRevuname(new String(request.getParameter("username").getBytes("ISO-8859-1"), "GBK"));
 			MsgBusiness msgDAO = new MsgBusiness();
 			Connection conn = ConnectionPool.getConnection();
+			try {
 			msgDAO.setConnection(conn);
 			if (msgDAO.checkUser(msgDTO)) // 接收方存在
 			{
@@ -94,21 +95,30 @@ public class MsgAction extends HttpServlet {
 			} else {
 				request.setAttribute("flag", 5); // 错误，不存在此用户
 			}
+			} finally {
 			ConnectionPool.freeConnection(conn);
+			}
 			requestDis = request.getRequestDispatcher(PROMPT_TARGET_PAGE);
 		} else if (action.equals("read")) // 阅读短信息
 		{
 			String mid = request.getParameter("mid");
 			MsgBusiness msgDAO = new MsgBusiness();
 			Connection conn = ConnectionPool.getConnection();
+			try {
 			msgDAO.setConnection(conn);	
 			Msg msgDTO = msgDAO.getMsgByMid(mid);
 			int uid = (Integer) request.getSession().getAttribute("uid");
 			if (msgDTO.getRevuid() != uid && msgDTO.getSenduid() != uid)
 				msgDTO = new Msg();
 			request.setAttribute("msgDetail", msgDTO);// 显示短信息详细内容
+			} finally {
 			ConnectionPool.freeConnection(conn);	
+			}
 			requestDis = request.getRequestDispatcher(READ_TARGET_PAGE);
+		}
+		if (requestDis == null) {
+			response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+			return;
 		}
 		requestDis.forward(request, response);
 	}

@@ -1,15 +1,15 @@
 package net.valvovik.forum.online;
 
-import java.util.HashMap;
-import java.util.LinkedList;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.valvovik.forum.pojo.Online;
 
 //这个类就是单例给计数用的。。
 
 public class OnlineCount {
-	public static LinkedList<Online> memberList = new LinkedList<Online>();
-	public static HashMap<Integer,String> memberHashMap = new HashMap<Integer,String>();
+	public static CopyOnWriteArrayList<Online> memberList = new CopyOnWriteArrayList<Online>();
+	public static ConcurrentHashMap<Integer,String> memberHashMap = new ConcurrentHashMap<Integer,String>();
 	public static int ALLPEOPLE = 0;
 	public static int MEMBER = 0;
 	
@@ -29,7 +29,7 @@ public class OnlineCount {
 		memberHashMap.remove(uid);
 	}
 
-	public static LinkedList<Online> getMemberList() {
+	public static CopyOnWriteArrayList<Online> getMemberList() {
 		return memberList;
 	}
 	public static void addMember(Online online){
@@ -40,21 +40,21 @@ public class OnlineCount {
 		memberList.remove(online);
 	}
 	
-	public static void addPeople(){
+	public static synchronized void addPeople(){
 		ALLPEOPLE++;
 	}
 	
-	public static void subPeople(){
+	public static synchronized void subPeople(){
 		if(ALLPEOPLE > 0){
 			ALLPEOPLE--;
 		}
 	}
 	
-	public static void addMember(){
+	public static synchronized void addMember(){
 		MEMBER++;
 	}
 	
-	public static void subMember(){
+	public static synchronized void subMember(){
 		if(MEMBER > 0){
 			MEMBER--;
 		}

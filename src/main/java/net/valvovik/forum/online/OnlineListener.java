@@ -49,6 +49,7 @@ public class OnlineListener extends HttpServlet implements HttpSessionListener{
 			//给该UID用户增加在线时间
 			LogoutBusiness logoutDAO = new LogoutBusiness();
 			Connection conn = ConnectionPool.getConnection();
+			try {
 			logoutDAO.setConnection(conn);
 			logoutDAO.updateUserTimeNum(time, uid);
 			
@@ -67,7 +68,9 @@ public class OnlineListener extends HttpServlet implements HttpSessionListener{
 					logoutDAO.modifyUserGroupId(usergroupid,uid);
 				}
 			}
+			} finally {
 			ConnectionPool.freeConnection(conn);
+			}
 			OnlineCount.subPeople();
 			OnlineCount.subMember();
 			OnlineCount.removeMember(uid);

@@ -62,6 +62,7 @@ public class PublishAction extends HttpServlet
 			Date posttime= new Date();
 			
 			Connection conn = ConnectionPool.getConnection();
+			try {
 			
 			int fid = Integer.parseInt(request.getParameter("id"));
 			
@@ -94,6 +95,8 @@ public class PublishAction extends HttpServlet
 			publishDAO.setConnection(conn);
 			boolean flag = publishDAO.publishTopic(topicDTO, threadDTO, CreditCacheData.getPostcredit());
 			
+			if(flag)
+			{
 			// 更新FORUM缓存
 			ForumData forumdata = ForumCacheData.getForumDataByFid(fid);
 			forumdata.setTodaynum(forumdata.getTodaynum() + 1);
@@ -110,6 +113,7 @@ public class PublishAction extends HttpServlet
 			ForumStatCacheData.addTopicNum();
 			ForumStatCacheData.addPostNum();
 			ForumStatCacheData.addTodayNum();
+			}
 			
 			if(flag)
 			{
@@ -119,7 +123,9 @@ public class PublishAction extends HttpServlet
 			else
 				request.setAttribute("type", 11);
 			
+			} finally {
 			ConnectionPool.freeConnection(conn);
+			}
 			requestDis = request.getRequestDispatcher(PROMPT_TARGET_PAGE);
 		}
 		else if(type == 0)
@@ -151,6 +157,7 @@ public class PublishAction extends HttpServlet
 			Date posttime = new Date();
 			
 			Connection conn = ConnectionPool.getConnection();
+			try {
 			
 			int tid = Integer.parseInt(request.getParameter("id"));
 			int fid = Integer.parseInt(request.getParameter("forumid"));
@@ -172,6 +179,8 @@ public class PublishAction extends HttpServlet
 			publishthreadDAO.setConnection(conn);
 			boolean flag = publishthreadDAO.publishThread(threadDTO, topicname, fid, CreditCacheData.getReplycredit());
 			
+			if(flag)
+			{
 			// 更新FORUM缓存
 			ForumData forumdata = ForumCacheData.getForumDataByFid(fid);
 			forumdata.setTodaynum(forumdata.getTodaynum() + 1);
@@ -186,6 +195,7 @@ public class PublishAction extends HttpServlet
 			// 更新FORUMSTAT缓存
 			ForumStatCacheData.addPostNum();
 			ForumStatCacheData.addTodayNum();
+			}
 			
 			if(flag)
 			{
@@ -195,10 +205,16 @@ public class PublishAction extends HttpServlet
 			else
 				request.setAttribute("type", 11);
 			
+			} finally {
 			ConnectionPool.freeConnection(conn);
+			}
 			requestDis = request.getRequestDispatcher(PROMPT_TARGET_PAGE);
 		}
 
+		if (requestDis == null) {
+			response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+			return;
+		}
 		requestDis.forward(request, response);
 	}
 

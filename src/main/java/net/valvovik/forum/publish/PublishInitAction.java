@@ -55,6 +55,10 @@ public class PublishInitAction extends HttpServlet
 			ConnectionPool.freeConnection(conn);
 		}
 		//forward页面
+		if (requestDis == null) {
+			response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+			return;
+		}
 		requestDis.forward(request, response);
 	}
 

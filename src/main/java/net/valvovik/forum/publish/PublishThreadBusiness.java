@@ -40,6 +40,7 @@ public class PublishThreadBusiness extends DataBase
 			ps.setString(7, thread.getAuditstatus());
 			ps.executeUpdate();
 			ps.clearParameters();
+			ps.close();
 			
 			ps = conn.prepareStatement(updateforumSQL);
 			ps.setString(1, topicname);
@@ -50,6 +51,7 @@ public class PublishThreadBusiness extends DataBase
 			ps.setInt(6, forumid);
 			ps.executeUpdate();
 			ps.clearParameters();
+			ps.close();
 			
 			ps = conn.prepareStatement(updatetopicSQL);
 			ps.setString(1, thread.getUsername());
@@ -57,10 +59,12 @@ public class PublishThreadBusiness extends DataBase
 			ps.setInt(3, thread.getTopicid());
 			ps.executeUpdate();
 			ps.clearParameters();
+			ps.close();
 			
 			ps = conn.prepareStatement(updateforumstatSQL);
 			ps.executeUpdate();
 			ps.clearParameters();
+			ps.close();
 			
 			ps = conn.prepareStatement(updateuserSQL);
 			ps.setInt(1, credit);

@@ -48,7 +48,9 @@ public class PublishTopicBusiness extends DataBase
 			{
 				topic.setTopicid(rs.getInt(1));
 			}
+			rs.close();
 			ps.clearParameters();
+			ps.close();
 			
 			ps = conn.prepareStatement(insertthreadSQL);
 			ps.setInt(1, topic.getTopicid());
@@ -60,6 +62,7 @@ public class PublishTopicBusiness extends DataBase
 			ps.setString(7, thread.getAuditstatus());
 			ps.executeUpdate();
 			ps.clearParameters();
+			ps.close();
 			
 			ps = conn.prepareStatement(updateforumSQL);
 			ps.setString(1, topic.getTopicname());
@@ -70,10 +73,12 @@ public class PublishTopicBusiness extends DataBase
 			ps.setInt(6, topic.getForumid());
 			ps.executeUpdate();
 			ps.clearParameters();
+			ps.close();
 			
 			ps = conn.prepareStatement(updateforumstatSQL);
 			ps.executeUpdate();
 			ps.clearParameters();
+			ps.close();
 			
 			ps = conn.prepareStatement(updateuserSQL);
 			ps.setInt(1, credit);

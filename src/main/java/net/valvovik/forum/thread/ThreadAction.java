@@ -24,6 +24,8 @@ public class ThreadAction extends HttpServlet {
 		String tid = request.getParameter("tid");
 
 		Connection conn = ConnectionPool.getConnection();
+		RequestDispatcher requestDis = null;
+		try {
 		int page = 1;
 		if (request.getParameter("page") != null && !request.getParameter("page").equals("")) {
 			page = Integer.parseInt(request.getParameter("page"));
@@ -50,8 +52,6 @@ public class ThreadAction extends HttpServlet {
 			request.setAttribute("gradelogHashmap", gradelogHashmap);
 		}
 
-		RequestDispatcher requestDis = null;
-
 		ThreadBusiness threadDAO = new ThreadBusiness();
 		threadDAO.setConnection(conn);
 		ArrayList<net.valvovik.forum.pojo.Thread> threadList = threadDAO.getThread(tid, page, ConfigCacheData.getPerthreadnum());
@@ -61,7 +61,9 @@ public class ThreadAction extends HttpServlet {
 		request.setAttribute("pageNow", page);
 		request.setAttribute("threadList", threadList);
 
+		} finally {
 		ConnectionPool.freeConnection(conn);
+		}
 
 		requestDis = request.getRequestDispatcher(THREAD_TARGET_PAGE);
 		requestDis.forward(request, response);

@@ -7,7 +7,7 @@ import net.valvovik.common.framework.DataBase;
 
 public class ThreadBusiness extends DataBase {
 	public ArrayList<net.valvovik.forum.pojo.Thread> getThread(String tid, int page, int size) {
-		String querySQL = new StringBuilder("SELECT SQL_CALC_FOUND_ROWS threadid,thread.userid,thread.username,posttime,content,regdate,postnum,elitenum,credit,usergroupid,rankid,headpic,signature FROM valvovik_thread thread,valvovik_user user,valvovik_userinfo userinfo WHERE auditstatus='1' AND thread.userid=user.userid AND user.userid=userinfo.userid AND topicid=?").append(" ORDER BY threadid LIMIT ").append((page != 0 ? page - 1 : page) * size).append(",").append(size).toString();
+		String querySQL = new StringBuilder("SELECT SQL_CALC_FOUND_ROWS threadid,thread.userid,thread.username,posttime,content,regdate,postnum,elitenum,credit,usergroupid,rankid,headpic,signature FROM valvovik_thread thread,valvovik_user user,valvovik_userinfo userinfo WHERE auditstatus='1' AND thread.userid=user.userid AND user.userid=userinfo.userid AND topicid=?").append(" ORDER BY threadid LIMIT ").append((page > 1 ? page - 1 : 0) * size).append(",").append(size).toString();
 		ArrayList<net.valvovik.forum.pojo.Thread> threadList = new ArrayList<net.valvovik.forum.pojo.Thread>();
 
 		try {
