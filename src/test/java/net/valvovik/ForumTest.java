@@ -103,6 +103,7 @@ public class ForumTest extends WebTestBase {
 		String page2 = get("thread.jsp?tid=" + tid + "&page=2");
 		assertTrue(page2.contains("<div>第" + per + "楼</div>"));
 		assertFalse(page2.contains("首帖内容"));
+		assertPoolKept("thread.jsp?tid=" + tid + "&page=x", "thread.jsp?tid=" + tid);
 	}
 
 	@Test
@@ -153,6 +154,7 @@ public class ForumTest extends WebTestBase {
 		String link = "<a href=\"thread.jsp?tid=" + tid + "\">" + topicname + "</a>";
 		assertTrue(get("forum.jsp?fid=1").contains(link));
 		assertTrue(get("index.jsp").contains(link));
+		assertPoolKept("publish.jsp?type=1&id=x&fid=1&topicname=x&content=x", "forum.jsp?fid=1");
 	}
 
 	@Test
@@ -174,6 +176,7 @@ public class ForumTest extends WebTestBase {
 		assertEquals(Integer.parseInt(postnum) + 1,
 				Integer.parseInt(value("SELECT postnum FROM valvovik_forum WHERE forumid=1")));
 		assertTrue(get("thread.jsp?tid=" + tid).contains("<div>回复内容结束</div>"));
+		assertPoolKept("publish.jsp?type=0&id=" + tid + "&forumid=x&topicname=x&content=x", "thread.jsp?tid=" + tid);
 	}
 
 	@Test

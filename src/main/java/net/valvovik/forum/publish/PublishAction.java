@@ -38,7 +38,8 @@ public class PublishAction extends HttpServlet
 			if(ConfigCacheData.getPostcode() == 1)
 			{
 				String code = (String)session.getAttribute("code");
-				if(!code.equals(request.getParameter("code")))
+				session.removeAttribute("code");// 验证码只能使用一次
+				if(code == null || !code.equals(request.getParameter("code")))
 				{
 					request.setAttribute("type", 15);
 					requestDis = request.getRequestDispatcher(PROMPT_TARGET_PAGE);
@@ -133,7 +134,8 @@ public class PublishAction extends HttpServlet
 			if(ConfigCacheData.getReplycode() == 1)
 			{
 				String code = (String)session.getAttribute("code");
-				if(!code.equals(request.getParameter("code")))
+				session.removeAttribute("code");// 验证码只能使用一次
+				if(code == null || !code.equals(request.getParameter("code")))
 				{
 					request.setAttribute("type", 15);
 					requestDis = request.getRequestDispatcher(PROMPT_TARGET_PAGE);
