@@ -114,10 +114,7 @@ public class PublishAction extends HttpServlet
 			ForumStatCacheData.addTopicNum();
 			ForumStatCacheData.addPostNum();
 			ForumStatCacheData.addTodayNum();
-			}
 			
-			if(flag)
-			{
 				request.setAttribute("type", 10);
 				request.setAttribute("tid", topicDTO.getTopicid());
 			}
@@ -197,10 +194,7 @@ public class PublishAction extends HttpServlet
 			// 更新FORUMSTAT缓存
 			ForumStatCacheData.addPostNum();
 			ForumStatCacheData.addTodayNum();
-			}
 			
-			if(flag)
-			{
 				request.setAttribute("type", 10);
 				request.setAttribute("tid", tid);
 			}
