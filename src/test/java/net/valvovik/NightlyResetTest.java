@@ -12,9 +12,9 @@ import net.valvovik.common.util.ConnectionPool;
 import net.valvovik.forum.cache.ForumCacheData;
 import net.valvovik.forum.cache.ForumStatCacheData;
 import net.valvovik.forum.init.InitCacheDataBusiness;
-import net.valvovik.forum.job.TastJob;
+import net.valvovik.forum.job.TaskJob;
 
-/** The nightly reset (job 15): TastJob run in this JVM against the test database, with the caches it reads. */
+/** The nightly reset (job 15): TaskJob run in this JVM against the test database, with the caches it reads. */
 public class NightlyResetTest extends WebTestBase {
 
 	@Test
@@ -34,7 +34,7 @@ public class NightlyResetTest extends WebTestBase {
 		ForumStatCacheData.setMaxnum(max); // as OnlineListener does when a new session passes the maximum
 		ForumStatCacheData.setMaxdate(maxdate);
 
-		new TastJob().execute(null);
+		new TaskJob().execute(null);
 
 		assertEquals("0", value("SELECT SUM(todaynum) FROM valvovik_forum"));
 		assertEquals("0/" + today + "/" + max + "/" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(maxdate),

@@ -7,19 +7,19 @@ import javax.servlet.ServletContextListener;
 import javax.servlet.http.HttpServlet;
 
 import net.valvovik.common.util.ConnectionPool;
-import net.valvovik.forum.job.TastScheduler;
+import net.valvovik.forum.job.TaskScheduler;
 
 import org.quartz.SchedulerException;
 
 public class ForumInitialize extends HttpServlet implements ServletContextListener{
 
-	private TastScheduler tast = null;
+	private TaskScheduler taskScheduler = null;
 
 	@Override
 	public void contextDestroyed(ServletContextEvent sce) {
-		if (tast != null) {
+		if (taskScheduler != null) {
 			try {
-				tast.shutdownTast();
+				taskScheduler.shutdownTask();
 			} catch (SchedulerException e) {
 				e.printStackTrace();
 			}
@@ -54,9 +54,9 @@ public class ForumInitialize extends HttpServlet implements ServletContextListen
 		}
 		
 		//启动定时任务调度器
-		tast = new TastScheduler();
+		taskScheduler = new TaskScheduler();
 		try {
-			tast.startTast();
+			taskScheduler.startTask();
 		} catch (SchedulerException e) {
 			e.printStackTrace();
 		}

@@ -9,14 +9,14 @@ import org.quartz.SchedulerException;
 import org.quartz.SchedulerFactory;
 import org.quartz.impl.StdSchedulerFactory;
 
-public class TastScheduler {
+public class TaskScheduler {
 	SchedulerFactory schedulerFactory = new StdSchedulerFactory();
 	Scheduler scheduler = null;
 
-	public void startTast() throws SchedulerException {
+	public void startTask() throws SchedulerException {
 		scheduler = schedulerFactory.getScheduler();
 		JobDetail jobDetail = new JobDetail("resetjob", "resetjob",
-				TastJob.class);
+				TaskJob.class);
 		CronTrigger cTrigger;
 		try {
 			cTrigger = new CronTrigger("myTrigger", "DEFAULT",
@@ -28,7 +28,7 @@ public class TastScheduler {
 
 		scheduler.start();
 	}
-	public void shutdownTast() throws SchedulerException{
+	public void shutdownTask() throws SchedulerException{
 		scheduler.shutdown();
 	}
 }

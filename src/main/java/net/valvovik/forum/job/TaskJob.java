@@ -8,7 +8,7 @@ import org.quartz.Job;
 import org.quartz.JobExecutionContext;
 import org.quartz.JobExecutionException;
 
-public class TastJob implements Job {
+public class TaskJob implements Job {
 
 	/**
 	 * 执行计划任务里的内容
