@@ -1,7 +1,7 @@
 <%@ page contentType="text/html;charset=GBK" pageEncoding="UTF-8"%>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core"%>
 <%@ page import="net.valvovik.forum.cache.UserGroupCacheData,net.valvovik.forum.cache.RankCacheData,java.net.URLEncoder"%>
-<%-- 用户资料页面（UserAcion 显示 userDetail） --%>
+<%-- 用户资料页面（UserAction 显示 userDetail） --%>
 <c:set var="u" value="${userDetail}"/>
 <html>
 <head><title>用户资料</title></head>

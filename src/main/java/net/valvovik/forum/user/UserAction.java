@@ -12,7 +12,7 @@ import javax.servlet.http.HttpServletResponse;
 import net.valvovik.common.util.ConnectionPool;
 import net.valvovik.forum.pojo.User;
 
-public class UserAcion extends HttpServlet {
+public class UserAction extends HttpServlet {
 
 	private static String TARGET_PAGE = "userdisplay.jsp";
 

@@ -17,7 +17,7 @@ import net.valvovik.system.pojo.AuditThread;
  * 帖子审核处理动作
  */
 
-public class AuditThreadAcion extends HttpServlet
+public class AuditThreadAction extends HttpServlet
 {
 	private static String QUERY_TARGET_PAGE = "page/auditthreadlist.jsp";
 	private static String PROMPT_TARGET_PAGE = "page/status.jsp";
