@@ -26,7 +26,7 @@ public class MD5KeyGenerator
 			MessageDigest md = MessageDigest.getInstance("MD5");
 			md.update(text.getBytes());
 			byte[] keytext = md.digest();
-			return hasString(keytext);
+			return toHexString(keytext);
 		}
 		catch(NoSuchAlgorithmException e)
 		{
@@ -43,22 +43,22 @@ public class MD5KeyGenerator
 	 * <li>输出参数：转化好的字符串</li>
 	 * </ul>
 	 */
-	public static String hasString(byte[] bytes)
+	public static String toHexString(byte[] bytes)
 	{
-		String has = "";
+		String hex = "";
 		String tmp = "";
 		for(int i=0;i<bytes.length;i++)
 		{
 			tmp = Integer.toHexString(0xFF & bytes[i]);
 			if(tmp.length() == 1)
 			{
-				has = has + "0" + tmp;
+				hex = hex + "0" + tmp;
 			}
 			else
 			{
-				has = has + tmp;
+				hex = hex + tmp;
 			}		
 		}	
-		return has.toString();
+		return hex;
 	}
 }

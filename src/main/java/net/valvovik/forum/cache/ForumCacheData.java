@@ -28,7 +28,7 @@ public class ForumCacheData
 
 	private static HashMap<Integer, ArrayList<ForumName>> SubForumNameHashMap = null;
 
-	private static HashMap<Integer, Boolean > HavaSubForumStatus=null;
+	private static HashMap<Integer, Boolean > HasSubForumStatus=null;
 
 	private static HashMap<Integer, Boolean> ShowSubForumStatus = null;
 
@@ -85,9 +85,9 @@ public class ForumCacheData
 		return BoardMasterStatus.get(bid);
 	}
 	
-	public static Boolean getHavaSubForumStatusByForumId(int fid)
+	public static Boolean getHasSubForumStatusByForumId(int fid)
 	{
-		return HavaSubForumStatus.get(fid);
+		return HasSubForumStatus.get(fid);
 	}
 	
 	
@@ -184,10 +184,10 @@ public class ForumCacheData
 		ShowSubForumStatus = subForumShowStatus;
 	}
 
-	public static void setHavaSubForumStatus(
-			HashMap<Integer, Boolean> havaSubForumStatus)
+	public static void setHasSubForumStatus(
+			HashMap<Integer, Boolean> hasSubForumStatus)
 	{
-		HavaSubForumStatus = havaSubForumStatus;
+		HasSubForumStatus = hasSubForumStatus;
 	}
 
 	public static void setSubForumMasterStatus(HashMap<Integer, Boolean> subForumMasterStatus)

@@ -15,19 +15,19 @@ public class RankCacheData {
 		return rankpicHashMap.get(rid);
 	}
 	
-	public static void setRankPic(int rid, String rank){
-		rankpicHashMap.put(rid, rank);
+	public static void setRankPic(int rid, String pic){
+		rankpicHashMap.put(rid, pic);
 	}
 	
 	public static void clearRankNum(){
 		ranknumList.clear();
 	}
 	
-	public static void setRankNum(RankNum RankNum){
-		ranknumList.add(RankNum);
+	public static void addRankNum(RankNum ranknum){
+		ranknumList.add(ranknum);
 	}
 	
-	public static int getRankIdByTimetNum(int num){
+	public static int getRankIdByTimeNum(int num){
 		Iterator<RankNum> iterator = ranknumList.iterator();
 		while(iterator.hasNext()){
 			RankNum ranknum = iterator.next();

@@ -33,8 +33,8 @@ public class ForumAction extends HttpServlet{
 		ForumBusiness forumDAO = new ForumBusiness();
 		forumDAO.setConnection(conn);
 		
-		ArrayList<Topic> toptopicList = forumDAO.getTopcTopic();
-		ArrayList<Topic> forumtopicList = forumDAO.getForumTopcTopic(fid);
+		ArrayList<Topic> toptopicList = forumDAO.getTopTopic();
+		ArrayList<Topic> forumtopicList = forumDAO.getForumTopTopic(fid);
 		ArrayList<Topic> topicList = forumDAO.getTopic(fid,page,ConfigCacheData.getDefaultfield(),ConfigCacheData.getDefaultmode(),ConfigCacheData.getPertopicnum());
 		//总页数，按每页主题数向上取整
 		int topicNum = forumDAO.getTopicNum();

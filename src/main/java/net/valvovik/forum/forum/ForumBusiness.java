@@ -63,7 +63,7 @@ public class ForumBusiness extends DataBase{
 		return topicList;
 	}
 	
-	public ArrayList<Topic> getTopcTopic(){
+	public ArrayList<Topic> getTopTopic(){
 		String topicSQL = "SELECT topicid,topicname,typeid,username,userid,posttime,replyname,replytime,hitnum,replynum,besttype,ishighlight,islock,color,bold,italic FROM valvovik_topic WHERE toptype = '3'";
 		ArrayList<Topic> topicList = new ArrayList<Topic>();
 		try {
@@ -97,7 +97,7 @@ public class ForumBusiness extends DataBase{
 		return topicList;
 	}
 	
-	public ArrayList<Topic> getForumTopcTopic(String fid){
+	public ArrayList<Topic> getForumTopTopic(String fid){
 		String topicSQL = "SELECT topicid,topicname,typeid,username,userid,posttime,replyname,replytime,hitnum,replynum,besttype,ishighlight,islock,color,bold,italic FROM valvovik_topic WHERE toptype = '1' AND forumid = ?";
 		ArrayList<Topic> topicList = new ArrayList<Topic>();
 		try {

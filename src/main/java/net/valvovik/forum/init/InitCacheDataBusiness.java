@@ -86,7 +86,7 @@ public class InitCacheDataBusiness extends DataBase{
 		HashMap<Integer, ArrayList<ForumName>> subforumnameHashMap = new HashMap<Integer, ArrayList<ForumName>>();	//子版块名称
 		HashMap<Integer, Boolean> subforumshowStatus = new HashMap<Integer, Boolean>();			//父版块是否显示子版块
 		HashMap<Integer, String> auditpublishHashMap = new HashMap<Integer, String>();				//是否需要审核
-		HashMap<Integer, Boolean> havasubforumStatus = new HashMap<Integer, Boolean>();			//是否有子版块
+		HashMap<Integer, Boolean> hassubforumStatus = new HashMap<Integer, Boolean>();			//是否有子版块
 
 		try {
 			st = conn.createStatement();
@@ -123,7 +123,7 @@ public class InitCacheDataBusiness extends DataBase{
 					forumListTemp.add(foruminfoDTO);
 				}else {
 					subforumListTemp.add(foruminfoDTO);
-					havasubforumStatus.put(foruminfoDTO.getForumid(), false);
+					hassubforumStatus.put(foruminfoDTO.getForumid(), false);
 				}
 				forumDataHashMap.put(forumdataDTO.getForumid(), forumdataDTO);
 				forumNameHashMap.put(foruminfoDTO.getForumid(), foruminfoDTO.getForumname());
@@ -169,9 +169,9 @@ public class InitCacheDataBusiness extends DataBase{
 
 				//是否有子版块
 				if(tempList.size() != 0) {
-					havasubforumStatus.put(foruminfo.getForumid(), true);
+					hassubforumStatus.put(foruminfo.getForumid(), true);
 				}else {
-					havasubforumStatus.put(foruminfo.getForumid(), false);
+					hassubforumStatus.put(foruminfo.getForumid(), false);
 				}
 
 				subforuminfoHashMap.put(foruminfo.getForumid(), tempList);
@@ -187,7 +187,7 @@ public class InitCacheDataBusiness extends DataBase{
 			ForumCacheData.setSubForumInfoHashMap(subforuminfoHashMap);
 			ForumCacheData.setSubForumNameHashMap(subforumnameHashMap);
 			ForumCacheData.setShowSubForumStatus(subforumshowStatus);
-			ForumCacheData.setHavaSubForumStatus(havasubforumStatus);
+			ForumCacheData.setHasSubForumStatus(hassubforumStatus);
 		}catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -616,7 +616,7 @@ public class InitCacheDataBusiness extends DataBase{
 				ranknumDTO.setStartnum(rs.getInt(4));
 				//初始化数据到缓存对象
 				RankCacheData.setRankPic(rs.getInt(1), rs.getString(3));
-				RankCacheData.setRankNum(ranknumDTO);
+				RankCacheData.addRankNum(ranknumDTO);
 			}
 
 			rs.close();

@@ -141,7 +141,7 @@ public class ManageAction extends HttpServlet {
 
 			} else if (type.equals("3")) {// 关闭
 				String lock = request.getParameter("lock");
-				manageDAO.clockTopic(tid, lock);
+				manageDAO.lockTopic(tid, lock);
 
 				// 新建管理动作日志
 				int uid = (Integer) request.getSession().getAttribute("uid");

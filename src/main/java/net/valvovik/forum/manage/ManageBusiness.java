@@ -176,7 +176,7 @@ public class ManageBusiness extends DataBase {
 		return false;
 	}
 
-	public boolean clockTopic(String tid, String lock) {
+	public boolean lockTopic(String tid, String lock) {
 		// 锁定
 		String modifySQL = "UPDATE valvovik_topic SET islock=? WHERE topicid=?";
 		try {

@@ -56,7 +56,7 @@ public class OnlineListener extends HttpServlet implements HttpSessionListener{
 			//这里把当前用户取出，按在线时间算出等级，不同则更新。
 			LogoutData logoutdataDTO = logoutDAO.getLogoutData(uid);
 			
-			int rankid = RankCacheData.getRankIdByTimetNum(logoutdataDTO.getTimenum());
+			int rankid = RankCacheData.getRankIdByTimeNum(logoutdataDTO.getTimenum());
 			if(rankid != logoutdataDTO.getRankid()){
 				logoutDAO.modifyRankId(rankid,uid);
 			}

@@ -81,7 +81,7 @@ public class RegisterAction extends HttpServlet {
 						registerDTO.setUsergroupid(UserGroupCacheData.getUserGroupIdByCreditNum(0));
 					}
 
-					registerDTO.setRankid(RankCacheData.getRankIdByTimetNum(0));
+					registerDTO.setRankid(RankCacheData.getRankIdByTimeNum(0));
 
 					registerDTO.setAdmingroupid(0);
 

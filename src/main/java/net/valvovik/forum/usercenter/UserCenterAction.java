@@ -123,7 +123,7 @@ public class UserCenterAction extends HttpServlet {
 				String sigernatre = new String(request
 						.getParameter("signature").getBytes("ISO-8859-1"),
 						"GBK");
-				if (usercenterDAO.updateSigernatre(sigernatre, uid))
+				if (usercenterDAO.updateSignature(sigernatre, uid))
 					request.setAttribute("flag", 1); // 更新成功
 				else
 					request.setAttribute("flag", 0); // 更新失败

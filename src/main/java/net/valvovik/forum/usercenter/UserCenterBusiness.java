@@ -164,7 +164,7 @@ public class UserCenterBusiness extends DataBase {
 	}
 
 	// 更新签名内容
-	public boolean updateSigernatre(String signature, int uid) {
+	public boolean updateSignature(String signature, int uid) {
 		// 更新用户信息
 		String modifySQL = "UPDATE valvovik_userinfo SET signature=? WHERE userid=?";
 		try {

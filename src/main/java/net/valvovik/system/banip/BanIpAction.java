@@ -77,7 +77,7 @@ public class BanIpAction extends HttpServlet {
 			requestDis = request.getRequestDispatcher(PROMPT_TARGET_PAGE);
 		}else if(action.equals("del")){	
 			String bid = request.getParameter("bid");
-			boolean flag = banipDAO.deleteBanIpBid(bid);
+			boolean flag = banipDAO.deleteBanIpByBid(bid);
 			if(flag){
 				banipDAO.refreshBanIpCache();
 				request.setAttribute("msg", "禁止IP删除成功");

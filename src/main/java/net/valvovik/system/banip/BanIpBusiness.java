@@ -122,7 +122,7 @@ public class BanIpBusiness extends DataBase {
 	/**
 	 * 根据禁止IP id，删除记录
 	 */
-	public boolean deleteBanIpBid(String bid){
+	public boolean deleteBanIpByBid(String bid){
 		String deleteSQL = "DELETE FROM valvovik_banip WHERE id=?";
 		try {
 			ps = conn.prepareStatement(deleteSQL);

@@ -69,7 +69,7 @@ public class BoardAction extends HttpServlet {
 			}
 			else if (type.equals("forum")) {
 				String fid = request.getParameter("fid");
-				Forum forumDTO = boardDAO.getForumDetailByfid(fid);
+				Forum forumDTO = boardDAO.getForumDetailByFid(fid);
 				forumDTO.setIschild(0);
 				
 				request.setAttribute("forumDetail",forumDTO);
@@ -78,7 +78,7 @@ public class BoardAction extends HttpServlet {
 			}
 			else if (type.equals("subforum")) {
 				String fid = request.getParameter("fid");
-				Forum forumDTO = boardDAO.getForumDetailByfid(fid);
+				Forum forumDTO = boardDAO.getForumDetailByFid(fid);
 				forumDTO.setIschild(1);
 				
 				request.setAttribute("forumDetail",forumDTO);

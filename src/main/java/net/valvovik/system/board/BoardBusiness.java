@@ -162,7 +162,7 @@ public class BoardBusiness extends DataBase {
 		// 版块审核机制存储
 		HashMap<Integer, String> auditpublishHashMap = new HashMap<Integer, String>();
 		// 是否有子版块判断
-		HashMap<Integer, Boolean> havasubforumStatus = new HashMap<Integer, Boolean>();
+		HashMap<Integer, Boolean> hassubforumStatus = new HashMap<Integer, Boolean>();
 		try {
 			st = conn.createStatement();
 			rs = st.executeQuery(forumSQL);
@@ -196,7 +196,7 @@ public class BoardBusiness extends DataBase {
 					forumListTemp.add(foruminfoDTO);
 				} else {
 					subforumListTemp.add(foruminfoDTO);
-					havasubforumStatus.put(foruminfoDTO.getForumid(), false);
+					hassubforumStatus.put(foruminfoDTO.getForumid(), false);
 				}
 				forumDataHashMap.put(forumdataDTO.getForumid(), forumdataDTO);
 				forumNameHashMap.put(foruminfoDTO.getForumid(),
@@ -236,9 +236,9 @@ public class BoardBusiness extends DataBase {
 					subforumshowStatus.put(foruminfo.getForumid(), false);
 				}
 				if (tempList.size() != 0) {
-					havasubforumStatus.put(foruminfo.getForumid(), true);
+					hassubforumStatus.put(foruminfo.getForumid(), true);
 				} else {
-					havasubforumStatus.put(foruminfo.getForumid(), false);
+					hassubforumStatus.put(foruminfo.getForumid(), false);
 				}
 				subforuminfoHashMap.put(foruminfo.getForumid(), tempList);
 				subforumnameHashMap.put(foruminfo.getForumid(), nametempList);
@@ -251,7 +251,7 @@ public class BoardBusiness extends DataBase {
 			ForumCacheData.setSubForumInfoHashMap(subforuminfoHashMap);
 			ForumCacheData.setSubForumNameHashMap(subforumnameHashMap);
 			ForumCacheData.setShowSubForumStatus(subforumshowStatus);
-			ForumCacheData.setHavaSubForumStatus(havasubforumStatus);
+			ForumCacheData.setHasSubForumStatus(hassubforumStatus);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -356,7 +356,7 @@ public class BoardBusiness extends DataBase {
 		return forumList;
 	}
 
-	public Forum getForumDetailByfid(String fid) {
+	public Forum getForumDetailByFid(String fid) {
 		String querySQL = "SELECT forumid,belongid,forumname,forumread,color,forumorder,showsub,rule,isshow,keyword,auditpublish FROM valvovik_forum WHERE forumid=?";
 		Forum forumDTO = new Forum();
 		try {

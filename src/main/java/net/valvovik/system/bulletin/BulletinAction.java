@@ -91,7 +91,7 @@ public class BulletinAction extends HttpServlet {
 		//删除某个公告,根据公告id删除某个公告
 		else if (action.equals("del")) {
 			String bid=request.getParameter("bid");
-			boolean flag=bulletinDAO.deleteBulletinBybid(bid);//删除公告
+			boolean flag=bulletinDAO.deleteBulletinByBid(bid);//删除公告
 			if(flag){
 				bulletinDAO.refreshBulletinCache();//更新公告缓存
 				request.setAttribute("msg", "论坛公告删除成功");

@@ -114,14 +114,14 @@ public class BulletinBusiness extends DataBase{
 	
 	/** 
 	 * 根据公告id删除公告
-	 * @param Bid 公告id
+	 * @param bid 公告id
 	 * @return  boolean 删除是否成功
 	 */
-	public boolean deleteBulletinBybid(String Bid) {
+	public boolean deleteBulletinByBid(String bid) {
 		String deleteSQL="DELETE FROM valvovik_bulletin WHERE bulletinid=?";
 		try{
 			ps=conn.prepareStatement(deleteSQL);
-			ps.setString(1,Bid);
+			ps.setString(1,bid);
 			ps.executeUpdate();
 			ps.close();		
 			return true;

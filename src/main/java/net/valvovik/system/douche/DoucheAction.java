@@ -55,7 +55,7 @@ public class DoucheAction extends HttpServlet {
 			
 			boolean flag = doucheDAO.modifyDouche(doucheDTO);// 向数据库中修改防灌水设置
 			if( flag ) {// 修改操作成功
-				refreshSiteInfoCache(doucheDTO);	// 刷新Cache数据
+				refreshDoucheCache(doucheDTO);	// 刷新Cache数据
 				request.setAttribute("msg", "防灌水设置更新成功");// 操作成功提示信息
 			} else {// 修改操作失败
 				request.setAttribute("msg", "防灌水设置更新失败");// 操作失败提示信息
@@ -85,7 +85,7 @@ public class DoucheAction extends HttpServlet {
 	 * 刷新防灌水配置缓存数据
 	 * @param doucheDTO 防灌水配置DTO
 	 */
-	public void refreshSiteInfoCache(Douche doucheDTO) {
+	public void refreshDoucheCache(Douche doucheDTO) {
 		ConfigCacheData.setLogincode(Integer.parseInt(doucheDTO.getLogincode()));
 		ConfigCacheData.setLoginquestion(Integer.parseInt(doucheDTO.getLoginquestion()));
 		ConfigCacheData.setReplycode(Integer.parseInt(doucheDTO.getReplycode()));

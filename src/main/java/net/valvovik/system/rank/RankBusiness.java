@@ -54,7 +54,7 @@ public class RankBusiness extends DataBase
 				ranknumDTO.setRankid(rs.getInt(1));
 				ranknumDTO.setStartnum(rs.getInt(4));
 				RankCacheData.setRankPic(rs.getInt(1),rs.getString(3));
-				RankCacheData.setRankNum(ranknumDTO);
+				RankCacheData.addRankNum(ranknumDTO);
 			}
 		rs.close();
 		st.close();
