@@ -136,11 +136,11 @@ public class ForumBusiness extends DataBase{
 	 * 返回上一次SQL_CALC_FOUND_ROWS查询的总行数
 	 */
 	public int getTopicNum() {
-		String queyrSQL = "SELECT FOUND_ROWS()";
+		String querySQL = "SELECT FOUND_ROWS()";
 		int num = 0;
 		try {
 			st = conn.createStatement();
-			rs = st.executeQuery(queyrSQL);
+			rs = st.executeQuery(querySQL);
 			if (rs.next()) {
 				num = rs.getInt(1);
 			}

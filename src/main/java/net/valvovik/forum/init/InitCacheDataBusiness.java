@@ -198,7 +198,7 @@ public class InitCacheDataBusiness extends DataBase{
 	 * 初始化版主
 	 */
 	public void initMaster() {
-		String materSQL = "SELECT masterid,userid,username,masterarea,mastertype FROM valvovik_master";
+		String masterSQL = "SELECT masterid,userid,username,masterarea,mastertype FROM valvovik_master";
 		//临时变量
 		HashMap<Integer, ArrayList<Master>> boardMasterHashMap = new HashMap<Integer, ArrayList<Master>>();	//所有版块的版主列表
 		HashMap<Integer, ArrayList<Master>> forumMasterHashMap = new HashMap<Integer, ArrayList<Master>>();	//所有普通版块与子版块的版主列表
@@ -209,7 +209,7 @@ public class InitCacheDataBusiness extends DataBase{
 
 		try {
 			st = conn.createStatement();
-			rs = st.executeQuery(materSQL);
+			rs = st.executeQuery(masterSQL);
 			while(rs.next()) {
 				Master masterDTO = new Master();
 				masterDTO.setMasterid(rs.getInt(1));

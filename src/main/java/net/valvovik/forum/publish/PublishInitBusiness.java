@@ -15,12 +15,12 @@ public class PublishInitBusiness extends DataBase
 	public TopicInfo getTopicInfoByTopicId(String tid)
 	{
 		// 查询表达式
-		String queyrSQL = "SELECT forumid,topicname,islock FROM valvovik_topic WHERE topicid=?";
+		String querySQL = "SELECT forumid,topicname,islock FROM valvovik_topic WHERE topicid=?";
 		// 返回结果集封装为DTO
 		TopicInfo topicinfoDTO = new TopicInfo();
 		try
 		{
-			ps = conn.prepareStatement(queyrSQL);
+			ps = conn.prepareStatement(querySQL);
 			ps.setString(1, tid);
 			rs = ps.executeQuery();
 			

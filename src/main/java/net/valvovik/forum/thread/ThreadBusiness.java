@@ -46,12 +46,12 @@ public class ThreadBusiness extends DataBase {
 	}
 
 	public int getThreadNum() {
-		String queyrSQL = "SELECT FOUND_ROWS()";
+		String querySQL = "SELECT FOUND_ROWS()";
 		int num = 0;
 
 		try {
 			st = conn.createStatement();
-			rs = st.executeQuery(queyrSQL);
+			rs = st.executeQuery(querySQL);
 
 			if (rs.next()) {
 				num = rs.getInt(1);

@@ -11,13 +11,13 @@ import net.valvovik.forum.pojo.TopicInfo;
 
 public class ThreadInfoBusiness extends DataBase {
 	public TopicInfo getTopicInfoByTopicId(String tid) {
-		String queyrSQL = "SELECT forumid,topicname,managestatus,gradestatus,userid FROM valvovik_topic WHERE topicid=?";
+		String querySQL = "SELECT forumid,topicname,managestatus,gradestatus,userid FROM valvovik_topic WHERE topicid=?";
 		String updateSQL = "UPDATE valvovik_topic SET hitnum=hitnum+1 WHERE topicid=?";
 
 		TopicInfo topicinfoDTO = new TopicInfo();
 
 		try {
-			ps = conn.prepareStatement(queyrSQL);
+			ps = conn.prepareStatement(querySQL);
 			ps.setString(1, tid);
 			rs = ps.executeQuery();
 
@@ -45,11 +45,11 @@ public class ThreadInfoBusiness extends DataBase {
 	}
 
 	public ManageLog getManageLogByTopicId(String tid) {
-		String queyrSQL = "SELECT userid,username,opdate,typeid FROM valvovik_managelog WHERE topicid=?";
+		String querySQL = "SELECT userid,username,opdate,typeid FROM valvovik_managelog WHERE topicid=?";
 		ManageLog managelogDTO = null;
 
 		try {
-			ps = conn.prepareStatement(queyrSQL);
+			ps = conn.prepareStatement(querySQL);
 			ps.setString(1, tid);
 			rs = ps.executeQuery();
 
@@ -71,11 +71,11 @@ public class ThreadInfoBusiness extends DataBase {
 	}
 
 	public ArrayList<GradeLog> getGradeLogByTopicId(String tid, HashMap<Integer, String> hashmap) {
-		String queyrSQL = "SELECT reason,credit,username,userid,threadid,gradedate FROM valvovik_gradelog WHERE topicid=?";
+		String querySQL = "SELECT reason,credit,username,userid,threadid,gradedate FROM valvovik_gradelog WHERE topicid=?";
 		ArrayList<GradeLog> gradelogList = null;
 
 		try {
-			ps = conn.prepareStatement(queyrSQL);
+			ps = conn.prepareStatement(querySQL);
 			ps.setString(1, tid);
 			rs = ps.executeQuery();
 

@@ -43,7 +43,7 @@ public class UserCenterAction extends HttpServlet {
 			action = request.getParameter("action");
 		}
 
-		// 通过Sesssion把用户的信息传过来
+		// 通过Session把用户的信息传过来
 		HttpSession session = request.getSession();
 		int uid = (Integer) session.getAttribute("uid");
 
@@ -100,17 +100,17 @@ public class UserCenterAction extends HttpServlet {
 				else
 					request.setAttribute("flag", 0); // 更新失败
 			} else if (type.equals("account")) { // 更新用户帐户
-				String passowrd = MD5KeyGenerator.getKeyText(request
+				String password = MD5KeyGenerator.getKeyText(request
 						.getParameter("password")); // 旧密码
-				String newpassowrd = request.getParameter("newpassword"); // 新密码
+				String newpassword = request.getParameter("newpassword"); // 新密码
 				String email = request.getParameter("email");// 电子邮箱
 				Account accountDTO = usercenterDAO.getAccountByUid(uid);
 				accountDTO.setUid(uid);
-				if (passowrd.equals(accountDTO.getPassword())) { // 如果密码相符才能更新
-					if (!newpassowrd.equals(""))
+				if (password.equals(accountDTO.getPassword())) { // 如果密码相符才能更新
+					if (!newpassword.equals(""))
 						accountDTO
 								.setPassword(MD5KeyGenerator
-										.getKeyText(newpassowrd));
+										.getKeyText(newpassword));
 					if (!email.equals(""))
 						accountDTO.setEmail(email);
 					if (usercenterDAO.updateAccount(accountDTO))
@@ -120,10 +120,10 @@ public class UserCenterAction extends HttpServlet {
 				} else
 					request.setAttribute("flag", accountDTO.getPassword() == null ? 0 : 2); // 密码错误（帐户未能读出则为更新失败）
 			} else if (type.equals("signature")) {
-				String sigernatre = new String(request
+				String signature = new String(request
 						.getParameter("signature").getBytes("ISO-8859-1"),
 						"GBK");
-				if (usercenterDAO.updateSignature(sigernatre, uid))
+				if (usercenterDAO.updateSignature(signature, uid))
 					request.setAttribute("flag", 1); // 更新成功
 				else
 					request.setAttribute("flag", 0); // 更新失败

@@ -19,13 +19,13 @@ public class AdminGroupBusiness extends DataBase
 	 */
 	public ArrayList<AdminGroup> getAdminGroupList()
 	{
-		String usergroupSQL = "SELECT admingroupid,admingroupname FROM valvovik_admingroup ORDER BY admingroupid";
+		String admingroupSQL = "SELECT admingroupid,admingroupname FROM valvovik_admingroup ORDER BY admingroupid";
 		ArrayList<AdminGroup> admingroupList = new ArrayList<AdminGroup>();
 
 		try
 		{
 			st = conn.createStatement();
-			rs = st.executeQuery(usergroupSQL);
+			rs = st.executeQuery(admingroupSQL);
 
 			while (rs.next())
 			{

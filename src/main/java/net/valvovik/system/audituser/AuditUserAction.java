@@ -28,17 +28,17 @@ public class AuditUserAction extends HttpServlet {
 		if (request.getParameter("action") != null) {
 			action = request.getParameter("action");
 		}
-		AuditUserBusiness audituserdDAO = new AuditUserBusiness();
+		AuditUserBusiness audituserDAO = new AuditUserBusiness();
 		Connection conn = ConnectionPool.getConnection();
 		try {
-		audituserdDAO.setConnection(conn);
+		audituserDAO.setConnection(conn);
 		if(action.equals("query")){
-			ArrayList<AuditUser> audituserList = audituserdDAO.getAuditUserList();
+			ArrayList<AuditUser> audituserList = audituserDAO.getAuditUserList();
 			request.setAttribute("audituserList", audituserList);
 			requestDis = request.getRequestDispatcher(QUERY_TARGET_PAGE);
 		}else if(action.equals("audit")){
 			String uid = request.getParameter("uid");
-			boolean flag = audituserdDAO.auditUser(UserGroupCacheData.getUserGroupIdByCreditNum(0), uid);
+			boolean flag = audituserDAO.auditUser(UserGroupCacheData.getUserGroupIdByCreditNum(0), uid);
 			if(flag){
 				request.setAttribute("msg", "用户审核成功");
 			}else{

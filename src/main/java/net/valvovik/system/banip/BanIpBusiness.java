@@ -15,11 +15,11 @@ public class BanIpBusiness extends DataBase {
 	 * 获取禁止IP列表
 	 */
 	public ArrayList<BanIp> getBanIpList(){
-		String honorSQL = "SELECT * FROM valvovik_banip ORDER BY id";
+		String querySQL = "SELECT * FROM valvovik_banip ORDER BY id";
 		ArrayList<BanIp> banipList = new ArrayList<BanIp>();
 		try {
 			st=conn.createStatement();
-			rs=st.executeQuery(honorSQL);
+			rs=st.executeQuery(querySQL);
 			while(rs.next()){
 				BanIp banipDTO = new BanIp();  
 				

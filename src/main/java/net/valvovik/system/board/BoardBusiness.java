@@ -256,7 +256,7 @@ public class BoardBusiness extends DataBase {
 			e.printStackTrace();
 		}
 		// 获取版主信息
-		String materSQL = "SELECT masterid,userid,username,masterarea,mastertype FROM valvovik_master";
+		String masterSQL = "SELECT masterid,userid,username,masterarea,mastertype FROM valvovik_master";
 		HashMap<Integer, ArrayList<Master>> boardMasterHashMap = new HashMap<Integer, ArrayList<Master>>();
 		HashMap<Integer, ArrayList<Master>> forumMasterHashMap = new HashMap<Integer, ArrayList<Master>>();
 		ArrayList<Master> boardmasterListTemp = new ArrayList<Master>();
@@ -265,7 +265,7 @@ public class BoardBusiness extends DataBase {
 		HashMap<Integer, Boolean> forummasterStatus = new HashMap<Integer, Boolean>();
 		try {
 			st = conn.createStatement();
-			rs = st.executeQuery(materSQL);
+			rs = st.executeQuery(masterSQL);
 			while (rs.next()) {
 				Master masterDTO = new Master();
 				// 填充masterDTO

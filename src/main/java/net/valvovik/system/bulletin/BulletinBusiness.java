@@ -18,11 +18,11 @@ public class BulletinBusiness extends DataBase{
 	 * @return ArrayList<Bulletin>
 	 */
 	public ArrayList<Bulletin> getBulletinList(){
-		String linkSQL="SELECT bulletinid,title,username,joindate,bulletinorder FROM valvovik_bulletin";
+		String bulletinSQL="SELECT bulletinid,title,username,joindate,bulletinorder FROM valvovik_bulletin";
 		ArrayList<Bulletin> bulletinList=new ArrayList<Bulletin>();
 		try{
 			st=conn.createStatement();
-			rs=st.executeQuery(linkSQL);
+			rs=st.executeQuery(bulletinSQL);
 			while(rs.next()){
 				Bulletin bulletinDTO=new Bulletin();
 				bulletinDTO.setBulletinid(rs.getString(1));

@@ -11,13 +11,13 @@ public class QuestionBusiness extends DataBase
 {
 	public ArrayList<Question> getQuestionList()
 	{
-		String honorSQL = "SELECT * FROM valvovik_question ORDER BY id";
+		String querySQL = "SELECT * FROM valvovik_question ORDER BY id";
 		ArrayList<Question> questionList = new ArrayList<Question>();
 		Question questionDTO = null;
 		try
 		{
 			st = conn.createStatement();
-			rs = st.executeQuery(honorSQL);
+			rs = st.executeQuery(querySQL);
 			while(rs.next())
 			{
 				questionDTO = new Question();

@@ -19,7 +19,7 @@ import net.valvovik.system.pojo.UserGroup;
 public class UserAction extends HttpServlet {
 	private static String DETAIL_TARGET_PAGE = "page/userdetail.jsp";
 
-	private static String INIT__TARGET_PAGE = "page/inituser.jsp";
+	private static String INIT_TARGET_PAGE = "page/inituser.jsp";
 
 	private static String PROMPT_TARGET_PAGE = "page/status.jsp";
 
@@ -40,7 +40,7 @@ public class UserAction extends HttpServlet {
 
 		// 初始化用户查询页面
 		if (action.equals("init")) {
-			requestDis = request.getRequestDispatcher(INIT__TARGET_PAGE);
+			requestDis = request.getRequestDispatcher(INIT_TARGET_PAGE);
 		} else if (action.equals("detail")) {// 查看具体用户信息
 			String username = new String(request.getParameter("username").getBytes("ISO-8859-1"), "GBK");// 获取需要查询的用户名
 
