@@ -26,14 +26,9 @@ public class ConnectionPool
     //创建连接
     public static Connection getConnection()
     {
-    	Connection conn = null;
     	try
     	{
-	    	conn = DriverManager.getConnection("proxool.Valvovik");
-	    	if(conn==null)
-	    		return null;
-	    	else    		
-	    		return conn;
+	    	return DriverManager.getConnection("proxool.Valvovik");
 	    }
     	catch (SQLException e)
     	{

@@ -42,7 +42,7 @@ public class ForumAction extends HttpServlet{
 		if(topicNum%ConfigCacheData.getPertopicnum()==0){
 			pageNum = topicNum/ConfigCacheData.getPertopicnum();
 		}else{
-			pageNum = ((topicNum/ConfigCacheData.getPertopicnum()))+1;
+			pageNum = topicNum/ConfigCacheData.getPertopicnum()+1;
 		}
 		ConnectionPool.freeConnection(conn);
 		

@@ -123,7 +123,7 @@ public class LoginAction extends HttpServlet {
 				if (cookietime != 0) {
 					Cookie hid = new Cookie("h_uid", ""
 							+ loginDTO.getUserid());
-					Cookie hpwd = new Cookie("h_upwd", (loginDTO.getPassword()));
+					Cookie hpwd = new Cookie("h_upwd", loginDTO.getPassword());
 					hid.setMaxAge(cookietime);
 					hpwd.setMaxAge(cookietime);
 					hpwd.setHttpOnly(true);

@@ -66,7 +66,7 @@ public class BanIpBusiness extends DataBase {
 	 * 修改禁止IP
 	 */
 	public boolean modifyBanIpByBanIpObject(BanIp banipDTO){
-		String modifySQL = new StringBuilder("UPDATE valvovik_banip SET ip=?,maturity=? WHERE id=?").toString();
+		String modifySQL = "UPDATE valvovik_banip SET ip=?,maturity=? WHERE id=?";
 		try {
 			ps = conn.prepareStatement(modifySQL);
 			ps.setString(1, banipDTO.getBanip());
