@@ -19,7 +19,7 @@ import javax.imageio.ImageIO;
 
 import org.junit.Test;
 
-/** Jobs 2, 3, 4, 5, 11, 12, 13: register, check code, log in and out, online, profile, user centre, messages. */
+/** Register, check code, log in and out, online, profile, user centre, messages. */
 public class AccountTest extends WebTestBase {
 
 	private static String mail(String name) {

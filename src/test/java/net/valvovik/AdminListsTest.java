@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Jobs 29 to 33: links, bulletins, check questions, ranks and banned IPs, each reaching the public side. */
+/** Links, bulletins, check questions, ranks and banned IPs, each reaching the public side. */
 public class AdminListsTest extends WebTestBase {
 
 	private static final String[] DOUCHE_FIELDS = { "logincode", "regcode", "postcode", "replycode", "loginquestion",

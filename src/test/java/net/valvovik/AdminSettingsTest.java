@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Admin login, the menu and the settings pages (jobs 16 to 24): each saved value shows again and the public side acts on it. */
+/** Admin login, the menu and the settings pages: each saved value shows again and the public side acts on it. */
 public class AdminSettingsTest extends WebTestBase {
 	private static final String[] SITEINFO = { "forumname", "sitename", "siteurl", "forumlogo", "contactmail", "icp",
 			"forumstatus", "reason" };

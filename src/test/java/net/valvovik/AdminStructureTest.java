@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 
-/** Jobs 25 to 28: boards, forums, sub-forums and moderators; users; user groups; admin groups. */
+/** Boards, forums, sub-forums and moderators; users; user groups; admin groups. */
 public class AdminStructureTest extends WebTestBase {
 
 	private static final String[] ADMINGROUP_FIELDS = { "admingroupname", "toptype", "elitetype", "highlight",

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Audits of new users, topics and posts, and the grade log (jobs 34 to 37). */
+/** Audits of new users, topics and posts, and the grade log. */
 public class AuditTest extends WebTestBase {
 
 	@Test

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Reading and posting (jobs 6 to 9 and 14): forum page, topic page, new topic, reply, access rules. */
+/** Reading and posting: forum page, topic page, new topic, reply, access rules. */
 public class ForumTest extends WebTestBase {
 
 	private static int config(String field) throws Exception {

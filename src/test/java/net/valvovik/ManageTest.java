@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Moderation (job 10): each of the nine manage types, sent by the administrator, lands back on the topic. */
+/** Moderation: each of the nine manage types, sent by the administrator, lands back on the topic. */
 public class ManageTest extends WebTestBase {
 	private WebTestBase author;
 	private String authorId;

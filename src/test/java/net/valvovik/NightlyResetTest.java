@@ -14,7 +14,7 @@ import net.valvovik.forum.cache.ForumStatCacheData;
 import net.valvovik.forum.init.InitCacheDataBusiness;
 import net.valvovik.forum.job.TaskJob;
 
-/** The nightly reset (job 15): TaskJob run in this JVM against the test database, with the caches it reads. */
+/** The nightly reset: TaskJob run in this JVM against the test database, with the caches it reads. */
 public class NightlyResetTest extends WebTestBase {
 
 	@Test
