@@ -12,7 +12,7 @@ if ! command -v mariadbd >/dev/null && ! command -v mysqld >/dev/null; then
 fi
 
 if ! mariadb-admin ping >/dev/null 2>&1; then
-  # no systemd here: try the init script, else start mariadbd-safe in the background
+  # without systemd: try the init script, else start mariadbd-safe in the background
   if ! service mariadb start >/dev/null 2>&1; then
     mkdir -p /run/mysqld && chown mysql:mysql /run/mysqld
     nohup mariadbd-safe >/dev/null 2>&1 &

@@ -62,9 +62,9 @@ public class ForumTest extends WebTestBase {
 			assertEquals(per, topicLinks(page1));
 			assertTrue(page1.contains("第 1/" + pages + " 页"));
 			assertTrue(page1.contains("<a href=\"forum.jsp?fid=" + fid + "&page=" + pages + "\">" + pages + "</a>"));
-			String last = get("forum.jsp?fid=" + fid + "&page=" + pages);
-			assertTrue(last.contains("第 " + pages + "/" + pages + " 页"));
-			assertEquals(topics - (pages - 1) * per, topicLinks(last));
+			String lastPage = get("forum.jsp?fid=" + fid + "&page=" + pages);
+			assertTrue(lastPage.contains("第 " + pages + "/" + pages + " 页"));
+			assertEquals(topics - (pages - 1) * per, topicLinks(lastPage));
 			assertTrue(get("forum.jsp?fid=1").contains(">" + global + "</a>"));
 		} finally {
 			post("manage.jsp", "action", "manage", "type", "2", "tid", globalTid, "topicname", global, "toptype", "0");
